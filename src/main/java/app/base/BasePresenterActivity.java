@@ -1,0 +1,24 @@
+package app.base;
+
+public abstract class BasePresenterActivity<T extends Presenter> extends BaseActivity {
+    protected T presenter;
+
+    @Override
+    protected void initPresenter() {
+        T presenter = createPresenter();
+        bindPresenter(presenter);
+    }
+
+    private void bindPresenter(T presenter) {
+        this.presenter = presenter;
+        this.presenter.attach(this);
+    }
+
+    protected abstract T createPresenter();
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detach();
+    }
+}

@@ -1,0 +1,187 @@
+package app.bookstore;
+
+import app.local.BookCache;
+
+import android.text.TextUtils;
+
+import app.remote.BookRepository;
+import app.remote.ChapterApi;
+import app.remote.RemoteRepository;
+
+import app.codec.Md5Utils;
+
+import com.zentetec.freebookstore.common.model.bean.db.BookChapterBean;
+import com.zentetec.freebookstore.common.model.bean.db.CollBookBean;
+import com.zentetec.freebookstore.common.model.bean.mix.NewFbAuthorBooks;
+import com.zentetec.freebookstore.common.model.bean.mix.NewFbBookInfo;
+import com.zentetec.freebookstore.common.model.bean.mix.NewFbPopBooks;
+
+import j5.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l5.a_2;
+
+import m5.b_2;
+
+import app.contract.IBookDetailPresenter;
+import app.contract.IBookDetailView;
+
+import app.base.BasePresenter;
+
+public class BookDetailPresenter extends BasePresenter<IBookDetailView>
+		implements IBookDetailPresenter {
+	private String bookId;
+
+	@Override
+	public void loadBookDetail(String bookId) {
+		// Stored for the follow-up loads and for filtering the author's other books.
+		this.bookId = bookId;
+		loadBookInfo();
+
+		// The chapter list is fetched only when the id is empty; otherwise only the book info
+		// loads.
+		if (TextUtils.isEmpty(bookId)) {
+			loadChapterList();
+		}
+	}
+
+	private void loadChapterList() {
+		addDisposable(BookRepository.getInstance()
+				.getBookChapters(bookId)
+				.o(d6.a_2.b())
+				.j(a_2.a())
+				.l(this::showChapterList));
+	}
+
+	private void showChapterList(List chapterList) {
+		view.showChapterList(chapterList);
+	}
+
+	@Override
+	public void addToShelf(CollBookBean collBookBean) {
+		// Shows progress on subscribe, then either saves the chapters or reports a save error.
+		addDisposable(ChapterApi.getInstance().getBookChapters(collBookBean.get_id())
+				.o(d6.a_2.b())
+				.g(this::onDownloadStart)
+				.o(a_2.a())
+				.j(a_2.a())
+				.m(chaptersBeans -> saveBookChapters(collBookBean, chaptersBeans),
+						this::onChaptersError));
+	}
+
+	private void onChaptersError(Throwable e) {
+		view.onBookSaveError();
+	}
+
+	private void saveBookChapters(CollBookBean collBookBean, List<BookChapterBean> beans) {
+		// Ids use the same short hash of the link as ChapterDownloadPresenter, so one chapter
+		// always gets one id.
+		for (BookChapterBean chapter : beans) {
+			chapter.setId(Md5Utils.md5Short(chapter.getLink()));
+		}
+		// Chapters are attached before saving so they persist with the book.
+		collBookBean.setBookChapters(beans);
+		BookCache.getInstance().saveCollBook(collBookBean);
+		view.onBookSaved();
+	}
+
+	private void onDownloadStart(b_2 disposable) {
+		view.showProgress();
+	}
+
+	private void loadBookInfo() {
+		// Not wrapped in addDisposable; b() registers the handle when the subscription starts.
+		RemoteRepository.getInstance()
+				.getBookInfo(bookId)
+				.o(d6.a_2.b())
+				.j(a_2.a())
+				.a(new l_2<NewFbBookInfo>() {
+					@Override
+					public void b(b_2 d) {
+						addDisposable(d);
+					}
+
+					@Override
+					public void a(NewFbBookInfo value) {
+						view.showBookInfo(value);
+						String author = value.getData()
+								.getAuthor();
+						String category = value.getData()
+								.getCategory();
+						String site = value.getData()
+								.getSite();
+						// These loads need the author, category and site from this response, so
+						// they start only after it arrives.
+						loadAuthorBooks(author);
+						loadPopularBooks(category, site);
+						// complete() fires once book info arrives, without waiting for the author
+						// or popular lists.
+						view.complete();
+					}
+
+					@Override
+					public void onError(Throwable e) {
+						view.showError();
+					}
+				});
+	}
+
+	private void loadAuthorBooks(String author) {
+		RemoteRepository.getInstance()
+				.getAuthorBooks(author)
+				.o(d6.a_2.b())
+				.j(a_2.a())
+				.a(new l_2<List<NewFbAuthorBooks.Book>>() {
+					@Override
+					public void b(b_2 d) {
+						addDisposable(d);
+					}
+
+					@Override
+					public void a(List<NewFbAuthorBooks.Book> books) {
+						List<NewFbAuthorBooks.Book> list = new ArrayList<>();
+						for (NewFbAuthorBooks.Book book : books) {
+							// Skips the book being shown so it is not listed among its author's
+							// other books.
+							if (bookId.equals(book.getBid()))
+								continue;
+							list.add(book);
+						}
+						view.showAuthorBooks(list);
+					}
+
+					@Override
+					public void onError(Throwable e) {
+						// A failure in any of the three loads calls showError.
+						view.showError();
+					}
+				});
+
+	}
+
+	private void loadPopularBooks(String category, String site) {
+		RemoteRepository.getInstance()
+				.getPopularBooks(category, site)
+				.o(d6.a_2.b())
+				.j(a_2.a())
+				.a(new l_2<List<NewFbPopBooks.Book>>() {
+					@Override
+					public void b(b_2 d) {
+						addDisposable(d);
+					}
+
+					@Override
+					public void a(List<NewFbPopBooks.Book> books) {
+						view.showPopularBooks(books);
+					}
+
+					@Override
+					public void onError(Throwable e) {
+						view.showError();
+					}
+				});
+
+	}
+}

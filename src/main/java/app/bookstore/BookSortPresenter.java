@@ -1,0 +1,36 @@
+package app.bookstore;
+
+import app.remote.RemoteRepository;
+
+import com.zentetec.freebookstore.common.model.bean.mix.NewFbBookSort;
+
+import l5.a_2;
+
+import app.contract.IBookSortPresenter;
+import app.contract.IBookSortView;
+
+import app.base.BasePresenter;
+
+public class BookSortPresenter extends BasePresenter<IBookSortView>
+		implements IBookSortPresenter {
+
+
+	@Override
+	public void loadBookSort() {
+		// Success shows the sort and calls complete(); failure only calls showError.
+		addDisposable(RemoteRepository.getInstance()
+				.getBookSort()
+				.o(d6.a_2.b())
+				.j(a_2.a())
+				.m(this::onSortLoaded, this::onSortError));
+	}
+
+	private void onSortLoaded(NewFbBookSort sort) {
+		view.showBookSort(sort);
+		view.complete();
+	}
+
+	private void onSortError(Throwable e) {
+		view.showError();
+	}
+}

@@ -1,0 +1,66 @@
+package app.bookstore;
+
+import app.remote.BookRepository;
+import app.remote.RemoteRepository;
+
+import com.zentetec.freebookstore.common.model.bean.FbKeyWord;
+
+import app.codec.RxUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.contract.ISearchKeywordPresenter;
+import app.contract.ISearchKeywordView;
+
+import app.base.BasePresenter;
+
+public class SearchKeywordPresenter extends BasePresenter<ISearchKeywordView>
+		implements ISearchKeywordPresenter {
+
+	@Override
+	public void searchBooks(String query) {
+		// Search failures share onKeywordsError, which calls the view's showSearchError.
+		addDisposable(RemoteRepository.getInstance()
+				.searchBooks(query)
+				.b(RxUtils::applySchedulers)
+				.m(this::showSearchResults, this::onKeywordsError));
+	}
+
+	private void showHotBooks(List books) {
+		view.showHotBooks(books);
+	}
+
+	private void showSearchKeywords(List<FbKeyWord.SearchKeywordInfo> info) {
+		// Keeps only each entry's text, in the order received.
+		List<String> keywords = new ArrayList<>();
+		for (FbKeyWord.SearchKeywordInfo key : info) {
+			keywords.add(key.getText());
+		}
+		view.showKeywords(keywords);
+	}
+
+	private void onKeywordsError(Throwable e) {
+		view.showSearchError();
+	}
+
+	private void showSearchResults(List list) {
+		view.showSearchResults(list);
+	}
+
+	@Override
+	public void loadHotBooks() {
+		addDisposable(RemoteRepository.getInstance()
+				.getHotBooks()
+				.b(RxUtils::applySchedulers)
+				.l(this::showHotBooks));
+	}
+
+	@Override
+	public void loadKeywords(String query) {
+		addDisposable(BookRepository.getInstance()
+				.getSearchKeywords(query)
+				.b(RxUtils::applySchedulers)
+				.l(this::showSearchKeywords));
+	}
+}

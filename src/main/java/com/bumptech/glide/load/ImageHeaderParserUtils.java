@@ -1,0 +1,182 @@
+package com.bumptech.glide.load;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import k.b_2;
+
+import q.x_2;
+
+/**
+ * Asks each registered parser in turn for an image's orientation or type, rewinding the source
+ * between attempts so every parser reads from the start.
+ */
+public final class ImageHeaderParserUtils {
+
+    @RequiresApi(21)
+    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final b_2 byteArrayPool) throws IOException {
+        // Each parser gets a new stream over the rewound descriptor, and the stream is released in
+        // finally even if the parser throws.
+        return d(parsers, new g_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                x_2 stream = null;
+                try {
+                    stream = new x_2(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), byteArrayPool);
+                    return imageHeaderParser.d(stream, byteArrayPool);
+                } finally {
+                    if (stream != null) {
+                        stream.e();
+                    }
+                    // Rewind the descriptor for the next parser.
+                    parcelFileDescriptorRewinder.a();
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns the first result other than -1, in list order, so parser order sets priority. An
+     * empty list or no match gives -1.
+     */
+    private static int d(@NonNull List<ImageHeaderParser> parsers, g_2 operation) throws IOException {
+        int size = parsers.size();
+        for (int i = 0; i < size; i++) {
+            int orientation = operation.a(parsers.get(i));
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
+    }
+
+    private interface g_2 {
+        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is, @NonNull final b_2 byteArrayPool) throws IOException {
+        if (is == null) {
+            return -1;
+        }
+        // Mark and reset are what let several parsers read the same bytes, so a stream without
+        // mark support is wrapped first.
+        final InputStream is2 = is.markSupported() ? is : new x_2(is, byteArrayPool);
+        // The mark limit is 5 MiB (5242880 = 5 * 1024 * 1024). A parser that reads past it can
+        // make the later reset fail.
+        is2.mark(5242880);
+        return d(parsers, new g_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.d(is2, byteArrayPool);
+                } finally {
+                    // Reset runs even when the parser throws, so the next parser starts at the
+                    // mark.
+                    is2.reset();
+                }
+            }
+        });
+    }
+
+    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer buffer, @NonNull final b_2 byteArrayPool) throws IOException {
+        if (buffer == null) {
+            return -1;
+        }
+        return d(parsers, new g_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.c(buffer, byteArrayPool);
+                } finally {
+                    c0.a_2.d(buffer);
+                }
+            }
+        });
+    }
+
+    @NonNull
+    @RequiresApi(21)
+    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final b_2 byteArrayPool) throws IOException {
+        return h(parsers, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                x_2 stream = null;
+                try {
+                    stream = new x_2(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), byteArrayPool);
+                    return imageHeaderParser.b(stream);
+                } finally {
+                    if (stream != null) {
+                        stream.e();
+                    }
+                    // Rewind the descriptor for the next parser.
+                    parcelFileDescriptorRewinder.a();
+                }
+            }
+        });
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is, @NonNull final b_2 byteArrayPool) throws IOException {
+        if (is == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        final InputStream is2 = is.markSupported() ? is : new x_2(is, byteArrayPool);
+        is2.mark(5242880);
+        return h(parsers, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.b(is2);
+                } finally {
+                    is2.reset();
+                }
+            }
+        });
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType g(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer buffer) throws IOException {
+        if (buffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        return h(parsers, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.a(buffer);
+                } finally {
+                    c0.a_2.d(buffer);
+                }
+            }
+        });
+    }
+
+    /**
+     * Same first-match rule as d, with UNKNOWN as the no-answer value. An empty list also gives
+     * UNKNOWN.
+     */
+    @NonNull
+    private static ImageHeaderParser.ImageType h(@NonNull List<ImageHeaderParser> imageHeaderParsers, h_2 typeOperation) throws IOException {
+        int size = imageHeaderParsers.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType imageType = typeOperation.a(imageHeaderParsers.get(i));
+            if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
+                return imageType;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    private interface h_2 {
+        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+}

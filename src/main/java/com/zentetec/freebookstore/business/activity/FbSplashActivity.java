@@ -1,0 +1,154 @@
+package com.zentetec.freebookstore.business.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import app.codec.NavBarUtil;
+import app.codec.RandomQuote;
+import app.codec.StatusBarUtil;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import observers.BaseObserver;
+
+import scheduling.RxSchedulers;
+
+import reactive.RxObservable;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import uithread.MainThreadScheduler;
+
+import m5.a_2;
+
+public class FbSplashActivity extends AppCompatActivity{
+
+    @BindView(2131296936)
+    TextView mTvSkip;
+    @BindView(2131296930)
+    TextView mRemarkTv;
+    private Unbinder unbinder;
+    private boolean navigated = false;
+    private a_2 disposables = new a_2();
+    private BaseObserver createCountdownObserver(final int countdown) {
+        return new BaseObserver<Object>() {
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onNext(Object next) {
+                int remainingSeconds = Integer.parseInt(next.toString());
+                // Negative values are ignored, so no label update and no navigation happen after
+                // the countdown passes zero.
+                if (remainingSeconds < 0) {
+                    return;
+                }
+                FbSplashActivity.this.mTvSkip.setText(FbSplashActivity.this.getString(2131886467, new Object[]{Integer.valueOf(remainingSeconds)}));
+                // Navigation fires when the label shows 1, not at 0, so the screen leaves one tick
+                // before the count would end.
+                if (remainingSeconds == 1) {
+                    FbSplashActivity.this.goToMain();
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+            }
+        };
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void initViews() {
+        View viewById = findViewById(2131296430);
+        if (NavBarUtil.hasNavigationBar(this)) {
+            // The bottom padding keeps the content above the navigation bar.
+            viewById.setPadding(0, 0, 0, NavBarUtil.getNavigationBarHeight(this));
+        }
+        ((TextView) viewById.findViewById(2131296947)).setText("v2.1.2");
+        SimpleDateFormat sdf = new SimpleDateFormat(getString(2131886214));
+        LinearLayout animLayout = findViewById(2131296604);
+        ((TextView) findViewById(2131296915)).setText(sdf.format(new Date()));
+        Animation animation = AnimationUtils.loadAnimation(this,2130771998);
+        animLayout.startAnimation(animation);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // This call has to come after super.finish() so that no exit transition is played.
+        this.overridePendingTransition(0, 0);
+    }
+
+    private void onSkipClicked(View view) {
+        goToMain();
+    }
+    private static Integer remainingSeconds(int countdownSeconds, Long second) {
+        return countdownSeconds - second.intValue();
+    }
+
+    /**
+     * The countdown and the skip click can both call this. Together with the navigated flag, the
+     * lock lets only the first call start the main screen.
+     */
+    private synchronized void goToMain() {
+        if (!navigated) {
+            navigated = true;
+            Intent mainIntent = new Intent(this, FbMainActivity.class);
+            startActivity(mainIntent);
+            finish();
+        }
+    }
+
+    // Ticks once per second and maps each tick to the seconds left
+    private void startCountdown(int countdownSeconds) {
+        // With countdownSeconds 3, a tick value of 2 maps to 1, which is the value that triggers
+        // navigation in the observer.
+        disposables.b(RxObservable.interval(0, 1, TimeUnit.SECONDS).map(second -> remainingSeconds(countdownSeconds, second)).subscribeOn(RxSchedulers.background()).observeOn(MainThreadScheduler.get()).subscribeWith(createCountdownObserver(1)));
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492899);
+        initViews();
+        // Binding must come before the listener and text calls below, which use the bound fields.
+        // initViews uses only findViewById, so it can run earlier.
+        unbinder = ButterKnife.bind(this);
+        startCountdown(3);
+        mTvSkip.setOnClickListener(view -> this.onSkipClicked(view));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, 2131100490));
+        // The flag below is only honored from API 23 on.
+        if (Build.VERSION.SDK_INT >= 23) {
+            // Dark status bar icons
+            getWindow().getDecorView().setSystemUiVisibility(8192);
+        }
+        mRemarkTv.setText(RandomQuote.randomQuote());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // This blocks any tick that is still pending from launching the main screen after
+        // destruction.
+        navigated = true;
+        unbinder.unbind();
+        disposables.e();
+    }
+
+}

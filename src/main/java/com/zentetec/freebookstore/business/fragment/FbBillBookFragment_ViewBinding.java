@@ -1,0 +1,41 @@
+package com.zentetec.freebookstore.business.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.ViewUtils;
+
+import com.zentetec.freebookstore.R;
+import com.zentetec.freebookstore.common.widget.RefreshLayout;
+
+public class FbBillBookFragment_ViewBinding implements Unbinder {
+  private FbBillBookFragment target;
+
+  @UiThread
+  public FbBillBookFragment_ViewBinding(FbBillBookFragment target, View source) {
+    this.target = target;
+
+    target.mRefreshLayout = ViewUtils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mRvContent = ViewUtils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mRvTag = ViewUtils.findRequiredViewAsType(source, R.id.rv_tag, "field 'mRvTag'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FbBillBookFragment target = this.target;
+    // Bindings can be cleared only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping the view references keeps the fragment from holding views after unbinding.
+    target.mRefreshLayout = null;
+    target.mRvContent = null;
+    target.mRvTag = null;
+  }
+}

@@ -1,0 +1,49 @@
+package com.zentetec.freebookstore.business.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.ViewUtils;
+
+import com.zentetec.freebookstore.R;
+import com.zentetec.freebookstore.common.widget.RefreshLayout;
+
+public class FbDiscoverFragment_ViewBinding implements Unbinder {
+  private FbDiscoverFragment target;
+
+  @UiThread
+  public FbDiscoverFragment_ViewBinding(FbDiscoverFragment target, View source) {
+    this.target = target;
+
+    target.mRvContent = ViewUtils.findRequiredViewAsType(source, R.id.rv_bang, "field 'mRvContent'", RecyclerView.class);
+    // This raw id must stay equal to the one in the @BindView on mRlRefresh, or the two refer to
+    // different views.
+    target.mRlRefresh = ViewUtils.findRequiredViewAsType(source, 2131296503, "field 'mRlRefresh'", RefreshLayout.class);
+    target.mMaleTv = ViewUtils.findRequiredViewAsType(source, R.id.tv_male, "field 'mMaleTv'", TextView.class);
+    target.mFemaleTv = ViewUtils.findRequiredViewAsType(source, R.id.tv_female, "field 'mFemaleTv'", TextView.class);
+    target.mSearchIv = ViewUtils.findRequiredViewAsType(source, R.id.iv_search, "field 'mSearchIv'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FbDiscoverFragment target = this.target;
+    // unbind may run only once. The target is cleared first so a repeated call fails here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields keeps the fragment from holding views after unbinding.
+    target.mRvContent = null;
+    target.mRlRefresh = null;
+    target.mMaleTv = null;
+    target.mFemaleTv = null;
+    target.mSearchIv = null;
+  }
+}

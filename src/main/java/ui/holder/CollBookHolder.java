@@ -1,0 +1,116 @@
+package ui.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.zentetec.freebookstore.R;
+import com.zentetec.freebookstore.common.model.bean.db.CollBookBean;
+
+import adapter.BaseHolder;
+import event.SelectAllEvent;
+import event.SelectModeEvent;
+import imageload.CoverOptions;
+import scheduler.MainThreadScheduler;
+import transition.CoverTransition;
+import app.codec.RxBus;
+
+/*****************主页收藏列表界面的书籍适配类***************/
+public class CollBookHolder extends BaseHolder<CollBookBean> {
+
+    private ImageView mIvCover;
+    private TextView mTvTitle;
+    private TextView mTvAuthor;
+
+    private ImageView mIvCheck;
+    private ImageView mIvNew;
+    private RelativeLayout mRlCheck;
+
+    /**
+     * True while selection mode is on. It does not mean this item is checked; the check image and
+     * its tag hold that.
+     */
+    private boolean isChecked = false;
+
+    /**
+     * Each holder subscribes when its views are created, so one broadcast reaches every created
+     * item.
+     */
+    @Override
+    public void initViews() {
+        mIvCover = (ImageView) findViewById(R.id.item_category_book_iv_cover);
+        mTvTitle = (TextView) findViewById(R.id.item_category_book_tv_title);
+        mTvAuthor = (TextView) findViewById(R.id.item_category_book_tv_author);
+        mIvCheck = (ImageView) findViewById(R.id.item_category_book_iv_check);
+        mIvNew = (ImageView) findViewById(R.id.item_category_book_iv_new);
+        mRlCheck = (RelativeLayout) findViewById(R.id.item_category_book_rl_check);
+
+        //************选择模式与全选的事件订阅*****************
+        RxBus.getInstance()
+                .observe(SelectModeEvent.class)
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(this::applyCheckEvent);
+
+        RxBus.getInstance()
+                .observe(SelectAllEvent.class)
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(this::applyCheckAllEvent);
+
+
+    }
+
+    //切换选择模式
+    private void applyCheckEvent(SelectModeEvent event) {
+        // Both entering and leaving the mode reset the item to unchecked.
+        isChecked = event.enabled;
+
+        mRlCheck.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        mIvCheck.setImageResource(R.drawable.ic_book_uncheck);
+        // The tag mirrors the drawable shown, so the checked state can be read back from the view.
+        mIvCheck.setTag(R.drawable.ic_book_uncheck);
+    }
+
+    //全选
+    private void applyCheckAllEvent(SelectAllEvent event) {
+        // Select-all is ignored unless selection mode is on.
+        if (isChecked) {
+            if (event.selected) {
+                mIvCheck.setImageResource(R.drawable.ic_book_checked);
+                mIvCheck.setTag(R.drawable.ic_book_checked);
+            } else {
+                mIvCheck.setImageResource(R.drawable.ic_book_uncheck);
+                mIvCheck.setTag(R.drawable.ic_book_uncheck);
+            }
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.item_category_book;
+    }
+
+    /**
+     * Binding leaves the check state alone; only the two events change it. The new-update badge is
+     * hidden whenever isUpdate is false.
+     */
+    @Override
+    public void bindData(CollBookBean collBookBean, int position) {
+        /****************加载书籍封面************************/
+        Glide.with(getContext())
+                .load(collBookBean.getCover())
+                .apply(new CoverOptions()
+                        .placeholder(R.drawable.ic_loadding)
+                        .error(R.drawable.ic_load_error)
+                        .build())
+                .transition(CoverTransition.create())
+                .into(mIvCover);
+        /******************设置书名******************/
+        mTvTitle.setText(collBookBean.getTitle());
+        /******************设置作者******************/
+        mTvAuthor.setText(collBookBean.getAuthor());
+        /*******书籍更新*********/
+        mIvNew.setVisibility(collBookBean.isUpdate() ? View.VISIBLE : View.GONE);
+    }
+}
