@@ -126,7 +126,7 @@ public abstract class BasePageLoader {
 
     /** Shows the current chapter once it has been downloaded. */
     public void reloadChapter() {
-        if (chapterOpen && status != STATUS_FINISH) openCurrent();
+        if (chapterOpen && status == STATUS_LOADING) openCurrent();
     }
 
     /** The current chapter could not be had from the device or the server. */
@@ -140,8 +140,9 @@ public abstract class BasePageLoader {
         return pages.isEmpty() ? Collections.emptyList() : pages.get(pagePos);
     }
 
+    // Pages follow the view's size; a chapter still loading or failed stays as it is.
     void onSizeChanged() {
-        if (chapterOpen) openCurrent();
+        if (status == STATUS_FINISH) openCurrent();
     }
 
     private void openCurrent() {
