@@ -16,8 +16,10 @@ import butterknife.Unbinder;
 
 import app.codec.StatusBarUtil;
 
-import rx.CompositeDisposable;
-import rx.Disposable;
+import com.zentetec.freebookstore.R;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base screen that inflates getLayoutId(), binds views, sets up an optional toolbar and runs the

@@ -1,7 +1,7 @@
 package app.base;
 
-import rx.CompositeDisposable;
-import rx.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the view between attach and detach. After detach the view is null, so late callbacks must

@@ -2,8 +2,8 @@ package app.base;
 
 import android.app.Service;
 
-import rx.CompositeDisposable;
-import rx.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Subscriptions added through addDisposable are disposed when the service is destroyed. The set is

@@ -16,14 +16,15 @@ import com.zentetec.freebookstore.common.model.bean.mix.NewFbAuthorBooks;
 import com.zentetec.freebookstore.common.model.bean.mix.NewFbBookInfo;
 import com.zentetec.freebookstore.common.model.bean.mix.NewFbPopBooks;
 
-import j5.l_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import m5.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.contract.IBookDetailPresenter;
 import app.contract.IBookDetailView;
@@ -50,9 +51,9 @@ public class BookDetailPresenter extends BasePresenter<IBookDetailView>
 	private void loadChapterList() {
 		addDisposable(BookRepository.getInstance()
 				.getBookChapters(bookId)
-				.o(d6.a_2.b())
-				.j(a_2.a())
-				.l(this::showChapterList));
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::showChapterList));
 	}
 
 	private void showChapterList(List chapterList) {
@@ -63,11 +64,11 @@ public class BookDetailPresenter extends BasePresenter<IBookDetailView>
 	public void addToShelf(CollBookBean collBookBean) {
 		// Shows progress on subscribe, then either saves the chapters or reports a save error.
 		addDisposable(ChapterApi.getInstance().getBookChapters(collBookBean.get_id())
-				.o(d6.a_2.b())
-				.g(this::onDownloadStart)
-				.o(a_2.a())
-				.j(a_2.a())
-				.m(chaptersBeans -> saveBookChapters(collBookBean, chaptersBeans),
+				.subscribeOn(Schedulers.io())
+				.doOnSubscribe(this::onDownloadStart)
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(chaptersBeans -> saveBookChapters(collBookBean, chaptersBeans),
 						this::onChaptersError));
 	}
 
@@ -87,24 +88,24 @@ public class BookDetailPresenter extends BasePresenter<IBookDetailView>
 		view.onBookSaved();
 	}
 
-	private void onDownloadStart(b_2 disposable) {
+	private void onDownloadStart(Disposable disposable) {
 		view.showProgress();
 	}
 
 	private void loadBookInfo() {
-		// Not wrapped in addDisposable; b() registers the handle when the subscription starts.
+		// Not wrapped in addDisposable; onSubscribe() registers the handle when the subscription starts.
 		RemoteRepository.getInstance()
 				.getBookInfo(bookId)
-				.o(d6.a_2.b())
-				.j(a_2.a())
-				.a(new l_2<NewFbBookInfo>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new SingleObserver<NewFbBookInfo>() {
 					@Override
-					public void b(b_2 d) {
+					public void onSubscribe(Disposable d) {
 						addDisposable(d);
 					}
 
 					@Override
-					public void a(NewFbBookInfo value) {
+					public void onSuccess(NewFbBookInfo value) {
 						view.showBookInfo(value);
 						String author = value.getData()
 								.getAuthor();
@@ -131,16 +132,16 @@ public class BookDetailPresenter extends BasePresenter<IBookDetailView>
 	private void loadAuthorBooks(String author) {
 		RemoteRepository.getInstance()
 				.getAuthorBooks(author)
-				.o(d6.a_2.b())
-				.j(a_2.a())
-				.a(new l_2<List<NewFbAuthorBooks.Book>>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new SingleObserver<List<NewFbAuthorBooks.Book>>() {
 					@Override
-					public void b(b_2 d) {
+					public void onSubscribe(Disposable d) {
 						addDisposable(d);
 					}
 
 					@Override
-					public void a(List<NewFbAuthorBooks.Book> books) {
+					public void onSuccess(List<NewFbAuthorBooks.Book> books) {
 						List<NewFbAuthorBooks.Book> list = new ArrayList<>();
 						for (NewFbAuthorBooks.Book book : books) {
 							// Skips the book being shown so it is not listed among its author's
@@ -164,16 +165,16 @@ public class BookDetailPresenter extends BasePresenter<IBookDetailView>
 	private void loadPopularBooks(String category, String site) {
 		RemoteRepository.getInstance()
 				.getPopularBooks(category, site)
-				.o(d6.a_2.b())
-				.j(a_2.a())
-				.a(new l_2<List<NewFbPopBooks.Book>>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new SingleObserver<List<NewFbPopBooks.Book>>() {
 					@Override
-					public void b(b_2 d) {
+					public void onSubscribe(Disposable d) {
 						addDisposable(d);
 					}
 
 					@Override
-					public void a(List<NewFbPopBooks.Book> books) {
+					public void onSuccess(List<NewFbPopBooks.Book> books) {
 						view.showPopularBooks(books);
 					}
 

@@ -4,7 +4,8 @@ import app.remote.RemoteRepository;
 
 import com.zentetec.freebookstore.common.model.bean.mix.NewFbBookSort;
 
-import l5.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.contract.IBookSortPresenter;
 import app.contract.IBookSortView;
@@ -20,9 +21,9 @@ public class BookSortPresenter extends BasePresenter<IBookSortView>
 		// Success shows the sort and calls complete(); failure only calls showError.
 		addDisposable(RemoteRepository.getInstance()
 				.getBookSort()
-				.o(d6.a_2.b())
-				.j(a_2.a())
-				.m(this::onSortLoaded, this::onSortError));
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onSortLoaded, this::onSortError));
 	}
 
 	private void onSortLoaded(NewFbBookSort sort) {

@@ -6,6 +6,9 @@ import app.remote.RemoteRepository;
 
 import app.codec.RankCache;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import app.contract.ICategoryBooksPresenter;
@@ -39,9 +42,9 @@ public class CategoryBooksPresenter extends BasePresenter<ICategoryBooksView>
 			}
 			addDisposable(RemoteRepository.getInstance()
 					.getRankBooks(dateType)
-					.o(d6.a_2.b())
-					.j(l5.a_2.a())
-					.m(list -> onBooksLoaded(cacheKey, list), this::onLoadError));
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(list -> onBooksLoaded(cacheKey, list), this::onLoadError));
 		}
 	}
 

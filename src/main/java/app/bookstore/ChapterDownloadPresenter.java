@@ -11,13 +11,17 @@ import com.zentetec.freebookstore.common.widget.reader.page.ChapterInfo;
 import app.codec.Md5Utils;
 import app.codec.RxUtils;
 
-import j5.j_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import app.contract.IChapterDownloadPresenter;
 import app.contract.IChapterDownloadView;
@@ -36,15 +40,15 @@ public class ChapterDownloadPresenter extends BasePresenter<IChapterDownloadView
 		}
 	}
 
-	private b7.c_2 subscription;
+	private Subscription subscription;
 
 	@Override
 	public void loadChapters(String id) {
 		addDisposable(ChapterApi.getInstance()
 				.getBookChapters(id)
-				.h(list -> ChapterDownloadPresenter.prepareChapters(id,list))
-				.b(RxUtils::applySchedulers)
-				.l(this::showChapters));
+				.doOnSuccess(list -> ChapterDownloadPresenter.prepareChapters(id,list))
+				.compose(RxUtils::applySchedulers)
+				.subscribe(this::showChapters));
 	}
 
 	@Override
@@ -80,21 +84,21 @@ public class ChapterDownloadPresenter extends BasePresenter<IChapterDownloadView
 			ids.add(chapterInfo.getChapterId());
 		}
 
-		j_2.e(sources)
-				.n(d6.a_2.b())
-				.d(a_2.a())
-				.a(new b7.b_2<FbChapterInfoBean>() {
+		Single.concat(sources)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<FbChapterInfoBean>() {
 
 					private String currentId;
 
 					{
-						// The first id is taken up front, and f() polls the next one after each
+						// The first id is taken up front, and onNext() polls the next one after each
 						// save.
 						currentId = ids.poll();
 					}
 
 					@Override
-					public void f(FbChapterInfoBean bean) {
+					public void onNext(FbChapterInfoBean bean) {
 						BookCache.getInstance()
 								.saveChapterInfo(bookId, currentId, bean.getBody());
 						view.onChapterDownloaded();
@@ -102,12 +106,12 @@ public class ChapterDownloadPresenter extends BasePresenter<IChapterDownloadView
 					}
 
 					@Override
-					public void c() {
+					public void onComplete() {
 
 					}
 
 					@Override
-					public void e(b7.c_2 s) {
+					public void onSubscribe(Subscription s) {
 						// Asks for Integer.MAX_VALUE items, far above any chapter count, so no
 						// further requests are needed.
 						s.request(Integer.MAX_VALUE);

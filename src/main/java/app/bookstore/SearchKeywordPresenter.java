@@ -23,8 +23,8 @@ public class SearchKeywordPresenter extends BasePresenter<ISearchKeywordView>
 		// Search failures share onKeywordsError, which calls the view's showSearchError.
 		addDisposable(RemoteRepository.getInstance()
 				.searchBooks(query)
-				.b(RxUtils::applySchedulers)
-				.m(this::showSearchResults, this::onKeywordsError));
+				.compose(RxUtils::applySchedulers)
+				.subscribe(this::showSearchResults, this::onKeywordsError));
 	}
 
 	private void showHotBooks(List books) {
@@ -52,15 +52,15 @@ public class SearchKeywordPresenter extends BasePresenter<ISearchKeywordView>
 	public void loadHotBooks() {
 		addDisposable(RemoteRepository.getInstance()
 				.getHotBooks()
-				.b(RxUtils::applySchedulers)
-				.l(this::showHotBooks));
+				.compose(RxUtils::applySchedulers)
+				.subscribe(this::showHotBooks));
 	}
 
 	@Override
 	public void loadKeywords(String query) {
 		addDisposable(BookRepository.getInstance()
 				.getSearchKeywords(query)
-				.b(RxUtils::applySchedulers)
-				.l(this::showSearchKeywords));
+				.compose(RxUtils::applySchedulers)
+				.subscribe(this::showSearchKeywords));
 	}
 }

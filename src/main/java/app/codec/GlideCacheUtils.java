@@ -39,11 +39,11 @@ public class GlideCacheUtils {
     }
 
     /**
-     * Measures the parent of the directory Glide.k returns, so sibling entries count too. Returns
+     * Measures the parent of the directory Glide.getPhotoCacheDir returns, so sibling entries count too. Returns
      * "0B" when that call gives null.
      */
     public static String getCacheSize(Context context) {
-        File cacheDir = Glide.k(context);
+        File cacheDir = Glide.getPhotoCacheDir(context);
         if (cacheDir == null) {
             return "0B";
         } else {
@@ -76,6 +76,6 @@ public class GlideCacheUtils {
     }
 
     private static void clearCache(Context context){
-        Glide.d(context).b();
+        Glide.get(context).clearDiskCache();
     }
 }

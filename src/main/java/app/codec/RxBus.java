@@ -1,7 +1,7 @@
 package app.codec;
 
-import reactive.RxObservable;
-import subjects.RxSubject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 public class RxBus {
 
@@ -10,7 +10,7 @@ public class RxBus {
      */
     private static volatile RxBus instance;
 
-    private final RxSubject<Object> subject = RxSubject.create();
+    private final PublishSubject<Object> subject = PublishSubject.create();
 
     public static RxBus getInstance() {
         if (instance == null) {
@@ -31,7 +31,7 @@ public class RxBus {
     /**
      * Filters the one shared subject down to events that are instances of eventType.
      */
-    public <T> RxObservable<T> observe(Class<T> eventType) {
+    public <T> Observable<T> observe(Class<T> eventType) {
         return subject.ofType(eventType);
     }
 }

@@ -31,7 +31,7 @@ public class ScreenUtils {
      * overrides it: "1" means no bar and "0" forces a bar. Reflection reaches the hidden
      * SystemProperties class. On any failure the config value stands.
      */
-    private static boolean hasNavigationBar() {
+    public static boolean hasNavigationBar() {
         Resources resources = App.getInstance().getResources();
         int resourceId = resources.getIdentifier("config_showNavigationBar", "bool", "android");
         boolean hasNavigationBar = false;

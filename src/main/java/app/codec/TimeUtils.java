@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import convert.ChineseConverter;
+import com.github.houbb.opencc4j.util.ZhConverterUtil;
 
 /**
  * desc   : 时间相关工具类
@@ -92,11 +92,11 @@ public class TimeUtils{
     }
 
     public static String localize(String str){
-        return ChineseConverter.toSimplified(str);
+        return ZhConverterUtil.toSimple(str);
     }
 
     public static String localizeReverse(String str){
-        return ChineseConverter.toTraditional(str);
+        return ZhConverterUtil.toTraditional(str);
     }
 
     public static String getResString(@StringRes int id) {

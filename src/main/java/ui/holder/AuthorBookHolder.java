@@ -10,7 +10,7 @@ import com.zentetec.freebookstore.common.model.bean.mix.NewFbAuthorBooks;
 import adapter.BaseHolder;
 import imageload.CoverOptions;
 import transition.CoverTransition;
-import util.TextConverter;
+import app.codec.TimeUtils;
 
 public class AuthorBookHolder extends BaseHolder<NewFbAuthorBooks.Book> {
 
@@ -50,9 +50,9 @@ public class AuthorBookHolder extends BaseHolder<NewFbAuthorBooks.Book> {
                         .build())
                 .transition(CoverTransition.create())
                 .into(mIvCover);
-        mTvTitle.setText(TextConverter.convert(book.getTitle()));
-        mTvAuthor.setText(TextConverter.convert(book.getAuthor()));
-        mTvDesc.setText(TextConverter.convert(book.getIntro()));
+        mTvTitle.setText(TimeUtils.localize(book.getTitle()));
+        mTvAuthor.setText(TimeUtils.localize(book.getAuthor()));
+        mTvDesc.setText(TimeUtils.localize(book.getIntro()));
         // This view is cleared on each bind and never filled by this holder.
         mTvBlank.setText("");
     }

@@ -10,7 +10,7 @@ import com.zentetec.freebookstore.common.model.bean.mix.NewFbCategoryList;
 import adapter.BaseHolder;
 import imageload.CoverOptions;
 import transition.CoverTransition;
-import util.TextConverter;
+import app.codec.TimeUtils;
 
 public class CategoryBookHolder extends BaseHolder<NewFbCategoryList.Book> {
     private ImageView mIvCover;
@@ -47,9 +47,9 @@ public class CategoryBookHolder extends BaseHolder<NewFbCategoryList.Book> {
                         .build())
                 .transition(CoverTransition.create())
                 .into(mIvCover);
-        mTvTitle.setText(TextConverter.convert(book.getTitle()));
-        mTvAuthor.setText(TextConverter.convert(book.getAuthor()+" · "+book.getCategory()));
-        mTvIntro.setText(TextConverter.convert(book.getIntro()));
+        mTvTitle.setText(TimeUtils.localize(book.getTitle()));
+        mTvAuthor.setText(TimeUtils.localize(book.getAuthor()+" · "+book.getCategory()));
+        mTvIntro.setText(TimeUtils.localize(book.getIntro()));
         // This view is cleared on each bind and never filled by this holder.
         mTvBlank.setText("");
     }

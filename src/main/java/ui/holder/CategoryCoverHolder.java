@@ -11,7 +11,7 @@ import com.zentetec.freebookstore.common.model.bean.mix.NewFbBookSort;
 import adapter.BaseHolder;
 import imageload.CoverOptions;
 import transition.CoverTransition;
-import util.TextConverter;
+import app.codec.TimeUtils;
 
 public class CategoryCoverHolder extends BaseHolder<NewFbBookSort.CatelogueList.Catelogue> {
     private TextView mTvName;
@@ -36,7 +36,7 @@ public class CategoryCoverHolder extends BaseHolder<NewFbBookSort.CatelogueList.
      */
     @Override
     public void bindData(NewFbBookSort.CatelogueList.Catelogue cover, int position) {
-        mTvName.setText(TextConverter.convert(cover.getName()));
+        mTvName.setText(TimeUtils.localize(cover.getName()));
         // split always returns at least one element, so covers[0] exists even for an empty string.
         // "a,b,c" yields three entries, but "c" is never shown.
         String[] covers = cover.getCovers().split(",");

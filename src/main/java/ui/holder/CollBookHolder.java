@@ -13,7 +13,7 @@ import adapter.BaseHolder;
 import event.SelectAllEvent;
 import event.SelectModeEvent;
 import imageload.CoverOptions;
-import scheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import transition.CoverTransition;
 import app.codec.RxBus;
 
@@ -50,12 +50,12 @@ public class CollBookHolder extends BaseHolder<CollBookBean> {
         //************选择模式与全选的事件订阅*****************
         RxBus.getInstance()
                 .observe(SelectModeEvent.class)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::applyCheckEvent);
 
         RxBus.getInstance()
                 .observe(SelectAllEvent.class)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::applyCheckAllEvent);
 
 

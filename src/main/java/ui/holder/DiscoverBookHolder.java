@@ -10,7 +10,7 @@ import com.zentetec.freebookstore.common.model.bean.mix.NewFbDiscover;
 import adapter.BaseHolder;
 import imageload.CoverOptions;
 import transition.CoverTransition;
-import util.TextConverter;
+import app.codec.TimeUtils;
 
 public class DiscoverBookHolder extends BaseHolder<NewFbDiscover.MixData.BooksBean.Book> {
 
@@ -42,11 +42,11 @@ public class DiscoverBookHolder extends BaseHolder<NewFbDiscover.MixData.BooksBe
     @Override
     public void bindData(NewFbDiscover.MixData.BooksBean.Book book, int position) {
         //设置书名
-        mTvTitle.setText(TextConverter.convert(book.getTitle()));
+        mTvTitle.setText(TimeUtils.localize(book.getTitle()));
         //设置介绍
-        mTvDesc.setText(TextConverter.convert(book.getIntro()));
+        mTvDesc.setText(TimeUtils.localize(book.getIntro()));
         //设置作者
-        mTvAuthor.setText(TextConverter.convert(book.getAuthor()));
+        mTvAuthor.setText(TimeUtils.localize(book.getAuthor()));
         // This view is cleared on each bind and never filled by this holder.
         mTvBlank.setText("");
         //加载书籍封面

@@ -16,7 +16,7 @@ import java.util.List;
 import adapter.BaseHolder;
 import imageload.CoverOptions;
 import transition.CoverTransition;
-import util.TextConverter;
+import app.codec.TimeUtils;
 
 /**
  * Shows up to eight books: four large slots, then four small ones. Index i of all four lists
@@ -86,7 +86,7 @@ public class DiscoverGridHolder extends BaseHolder<NewFbDiscover.MixData.BooksBe
     @Override
     public void bindData(NewFbDiscover.MixData.BooksBean booksBean, int position) {
         //设置标题
-        mTvSection.setText(TextConverter.convert(booksBean.getTitle()));
+        mTvSection.setText(TimeUtils.localize(booksBean.getTitle()));
 
         //初始化界面
         for (int i = 0; i < 8; i++) {
@@ -107,9 +107,9 @@ public class DiscoverGridHolder extends BaseHolder<NewFbDiscover.MixData.BooksBe
                         .setVisibility(View.VISIBLE);
                 final NewFbDiscover.MixData.BooksBean.Book book = booksBean.getBookList().get(i);
                 mTvTitles.get(i)
-                        .setText(TextConverter.convert(book.getTitle()));
+                        .setText(TimeUtils.localize(book.getTitle()));
                 mTvAuthors.get(i)
-                        .setText(TextConverter.convert(book.getAuthor()));
+                        .setText(TimeUtils.localize(book.getAuthor()));
 
                 Glide.with(getContext())
                         .load(book.getCover())
@@ -132,8 +132,8 @@ public class DiscoverGridHolder extends BaseHolder<NewFbDiscover.MixData.BooksBe
                 // above.
                 mLlContents.get(i).setVisibility(View.VISIBLE);
                 final NewFbDiscover.MixData.BooksBean.Book book = booksBean.getBookList().get(i);
-                mTvTitles.get(i).setText(TextConverter.convert(book.getTitle()));
-                mTvAuthors.get(i).setText(TextConverter.convert(book.getAuthor()));
+                mTvTitles.get(i).setText(TimeUtils.localize(book.getTitle()));
+                mTvAuthors.get(i).setText(TimeUtils.localize(book.getAuthor()));
 
                 Glide.with(getContext())
                         .load(book.getCover())

@@ -16,7 +16,7 @@ import java.util.List;
 import adapter.BaseHolder;
 import imageload.CoverOptions;
 import transition.CoverTransition;
-import util.TextConverter;
+import app.codec.TimeUtils;
 
 /**
  * One section holds a large lead book and four small ones. The layout has exactly four small
@@ -85,13 +85,13 @@ public class DiscoverMixHolder extends BaseHolder<NewFbDiscover.MixData.BooksBea
     @Override
     public void bindData(NewFbDiscover.MixData.BooksBean booksBean, int position) {
         //设置标题
-        mTvSection.setText(TextConverter.convert(booksBean.getTitle()));
+        mTvSection.setText(TimeUtils.localize(booksBean.getTitle()));
 
         //设置主图显示
         final NewFbDiscover.MixData.BooksBean.Book firstBook = booksBean.getBookList().get(0);
-        mTvTitle.setText(TextConverter.convert(firstBook.getTitle()));
-        mTvDesc.setText(TextConverter.convert(firstBook.getIntro()));
-        mTvAuthor.setText(TextConverter.convert(firstBook.getAuthor()));
+        mTvTitle.setText(TimeUtils.localize(firstBook.getTitle()));
+        mTvDesc.setText(TimeUtils.localize(firstBook.getIntro()));
+        mTvAuthor.setText(TimeUtils.localize(firstBook.getAuthor()));
         mTvBlank.setText("");
         //加载主界面中的图书封面
         Glide.with(getContext())
@@ -118,10 +118,10 @@ public class DiscoverMixHolder extends BaseHolder<NewFbDiscover.MixData.BooksBea
             // 获取当前需要显示内容的位置
             final NewFbDiscover.MixData.BooksBean.Book smallBook = booksBean.getBookList().get(i);
             mTvSmallTitles.get(i - 1)
-                    .setText(TextConverter.convert(smallBook.getTitle()));
+                    .setText(TimeUtils.localize(smallBook.getTitle()));
 
             mTvSmallAuthors.get(i - 1)
-                    .setText(TextConverter.convert(smallBook.getAuthor()));
+                    .setText(TimeUtils.localize(smallBook.getAuthor()));
 
             //设置封面
             Glide.with(getContext())

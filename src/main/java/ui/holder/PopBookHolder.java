@@ -10,7 +10,7 @@ import com.zentetec.freebookstore.common.model.bean.mix.NewFbPopBooks;
 import adapter.BaseHolder;
 import imageload.CoverOptions;
 import transition.CoverTransition;
-import util.TextConverter;
+import app.codec.TimeUtils;
 
 public class PopBookHolder extends BaseHolder<NewFbPopBooks.Book> {
 
@@ -46,9 +46,9 @@ public class PopBookHolder extends BaseHolder<NewFbPopBooks.Book> {
                         .build())
                 .transition(CoverTransition.create())
                 .into(mIvBookCover);
-        // The title and category both go through TextConverter before display, like the other book
+        // The title and category both go through TimeUtils.localize before display, like the other book
         // holders.
-        mTvBookTitle.setText(TextConverter.convert(book.getTitle()));
-        mTvBookCat.setText(TextConverter.convert(book.getCategory()));
+        mTvBookTitle.setText(TimeUtils.localize(book.getTitle()));
+        mTvBookCat.setText(TimeUtils.localize(book.getCategory()));
     }
 }

@@ -10,7 +10,7 @@ import com.zentetec.freebookstore.common.model.bean.mix.NewFbRankList;
 import adapter.BaseHolder;
 import imageload.CoverOptions;
 import transition.CoverTransition;
-import util.TextConverter;
+import app.codec.TimeUtils;
 
 public class RankBookHolder extends BaseHolder<NewFbRankList.Book> {
 
@@ -51,11 +51,11 @@ public class RankBookHolder extends BaseHolder<NewFbRankList.Book> {
                 .transition(CoverTransition.create())
                 .into(mIvCover);
         // 设置标题
-        mTvTitle.setText(TextConverter.convert(book.getTitle()));
+        mTvTitle.setText(TimeUtils.localize(book.getTitle()));
         // 设置作者与分类
-        mTvAuthor.setText(TextConverter.convert(book.getAuthor()+" · "+book.getCategory()));
+        mTvAuthor.setText(TimeUtils.localize(book.getAuthor()+" · "+book.getCategory()));
 
-        mTvUpdateContent.setText(TextConverter.convert(book.getIntro()));
+        mTvUpdateContent.setText(TimeUtils.localize(book.getIntro()));
         // This view is cleared on each bind and never filled by this holder.
         mTvBlank.setText("");
     }

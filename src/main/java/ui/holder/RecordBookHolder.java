@@ -10,7 +10,7 @@ import com.zentetec.freebookstore.common.model.bean.db.FbBookRecord;
 import adapter.BaseHolder;
 import imageload.CoverOptions;
 import transition.CoverTransition;
-import util.TextConverter;
+import app.codec.TimeUtils;
 
 /**
  * Shows four views only. Unlike the other author-book holders, it has no blank view to clear.
@@ -50,8 +50,8 @@ public class RecordBookHolder extends BaseHolder<FbBookRecord> {
                         .build())
                 .transition(CoverTransition.create())
                 .into(mIvCover);
-        mTvTitle.setText(TextConverter.convert(book.getTitle()));
-        mTvAuthor.setText(TextConverter.convert(book.getAuthor()));
-        mTvIntro.setText(TextConverter.convert(book.getIntroduction()));
+        mTvTitle.setText(TimeUtils.localize(book.getTitle()));
+        mTvAuthor.setText(TimeUtils.localize(book.getAuthor()));
+        mTvIntro.setText(TimeUtils.localize(book.getIntroduction()));
     }
 }

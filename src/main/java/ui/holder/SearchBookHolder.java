@@ -10,7 +10,7 @@ import com.zentetec.freebookstore.common.model.bean.mix.NewFbSearchBook;
 import adapter.BaseHolder;
 import imageload.CoverOptions;
 import transition.CoverTransition;
-import util.TextConverter;
+import app.codec.TimeUtils;
 
 public class SearchBookHolder extends BaseHolder<NewFbSearchBook.Book> {
 
@@ -48,9 +48,9 @@ public class SearchBookHolder extends BaseHolder<NewFbSearchBook.Book> {
                         .build())
                 .transition(CoverTransition.create())
                 .into(mIvCover);
-        mTvTitle.setText(TextConverter.convert(book.getTitle()));
-        mTvInfo.setText(TextConverter.convert(book.getAuthor()+" · "+book.getCategory()));
-        mTvDesc.setText(TextConverter.convert(book.getIntro()));
+        mTvTitle.setText(TimeUtils.localize(book.getTitle()));
+        mTvInfo.setText(TimeUtils.localize(book.getAuthor()+" · "+book.getCategory()));
+        mTvDesc.setText(TimeUtils.localize(book.getIntro()));
         // This view is cleared on each bind and never filled by this holder.
         mTvBlank.setText("");
     }

@@ -49,7 +49,8 @@ import app.codec.ToastUtils;
 import java.util.List;
 import java.util.Objects;
 
-import y.g_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 书籍详情页
@@ -213,10 +214,10 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
 
         Glide.with(this)
                 .load(bean.getData().getCover())
-                .a(new g_2().Z(2131230904)
-                        .n(2131230903)
-                        .c())
-                .F0(s.d_2.m())
+                .apply(new RequestOptions().placeholder(2131230904)
+                        .error(2131230903)
+                        .centerCrop())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(mIvCover);
         mTvTitle.setText(TimeUtils.localize(bean.getData().getTitle()));
         mTvAuthor.setText(TimeUtils.localize(bean.getData().getAuthor()));

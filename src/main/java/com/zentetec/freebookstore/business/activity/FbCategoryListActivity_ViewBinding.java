@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zentetec.freebookstore.R;
@@ -24,8 +24,8 @@ public class FbCategoryListActivity_ViewBinding extends FbBaseTabActivity_ViewBi
         super(target2, source2);
         this.target2 = target2;
 
-        target2.mRvTag = a_2.c(source2, R.id.rv_tag, "field 'mRvTag'", RecyclerView.class);
-        target2.mTlTag = a_2.c(source2, R.id.tl_tag, "field 'mTlTag'", TabLayout.class);
+        target2.mRvTag = Utils.findRequiredViewAsType(source2, R.id.rv_tag, "field 'mRvTag'", RecyclerView.class);
+        target2.mTlTag = Utils.findRequiredViewAsType(source2, R.id.tl_tag, "field 'mTlTag'", TabLayout.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.zentetec.freebookstore.R;
 import com.zentetec.freebookstore.common.widget.RefreshLayout;
@@ -22,8 +22,8 @@ public class FbDownloadActivity_ViewBinding implements Unbinder {
 
         // Both views are required, so a layout missing either id fails at bind time rather than
         // leaving a null field.
-        target.mRefreshLayout = ViewUtils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
-        target.mRvContent = ViewUtils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+        target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
     }
 
     @Override

@@ -14,27 +14,27 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import app.codec.NavBarUtil;
 import app.codec.RandomQuote;
+import app.codec.ScreenUtils;
 import app.codec.StatusBarUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import observers.BaseObserver;
+import io.reactivex.observers.DisposableObserver;
 
-import scheduling.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import m5.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class FbSplashActivity extends AppCompatActivity{
 
@@ -44,9 +44,9 @@ public class FbSplashActivity extends AppCompatActivity{
     TextView mRemarkTv;
     private Unbinder unbinder;
     private boolean navigated = false;
-    private a_2 disposables = new a_2();
-    private BaseObserver createCountdownObserver(final int countdown) {
-        return new BaseObserver<Object>() {
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private DisposableObserver createCountdownObserver(final int countdown) {
+        return new DisposableObserver<Object>() {
             @Override
             public void onComplete() {
             }
@@ -76,9 +76,9 @@ public class FbSplashActivity extends AppCompatActivity{
     @SuppressLint("SetTextI18n")
     private void initViews() {
         View viewById = findViewById(2131296430);
-        if (NavBarUtil.hasNavigationBar(this)) {
+        if (ScreenUtils.hasNavigationBar()) {
             // The bottom padding keeps the content above the navigation bar.
-            viewById.setPadding(0, 0, 0, NavBarUtil.getNavigationBarHeight(this));
+            viewById.setPadding(0, 0, 0, ScreenUtils.getNavigationBarHeight());
         }
         ((TextView) viewById.findViewById(2131296947)).setText("v2.1.2");
         SimpleDateFormat sdf = new SimpleDateFormat(getString(2131886214));
@@ -119,7 +119,7 @@ public class FbSplashActivity extends AppCompatActivity{
     private void startCountdown(int countdownSeconds) {
         // With countdownSeconds 3, a tick value of 2 maps to 1, which is the value that triggers
         // navigation in the observer.
-        disposables.b(RxObservable.interval(0, 1, TimeUnit.SECONDS).map(second -> remainingSeconds(countdownSeconds, second)).subscribeOn(RxSchedulers.background()).observeOn(MainThreadScheduler.get()).subscribeWith(createCountdownObserver(1)));
+        disposables.add(Observable.interval(0, 1, TimeUnit.SECONDS).map(second -> remainingSeconds(countdownSeconds, second)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createCountdownObserver(1)));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class FbSplashActivity extends AppCompatActivity{
         // destruction.
         navigated = true;
         unbinder.unbind();
-        disposables.e();
+        disposables.dispose();
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import views.ViewUtils;
+import butterknife.internal.Utils;
 
 public class FbSplashActivity_ViewBinding implements Unbinder {
 
@@ -17,8 +17,8 @@ public class FbSplashActivity_ViewBinding implements Unbinder {
     public FbSplashActivity_ViewBinding(FbSplashActivity target, View source) {
         this.target = target;
         // onCreate uses both fields right after binding, so both are assigned here.
-        target.mTvSkip=ViewUtils.findRequiredViewAsType(source,2131296936,"field 'mTvSkip'",TextView.class);
-        target.mRemarkTv=ViewUtils.findRequiredViewAsType(source,2131296930,"field 'mRemarkTv'",TextView.class);
+        target.mTvSkip=Utils.findRequiredViewAsType(source,2131296936,"field 'mTvSkip'",TextView.class);
+        target.mRemarkTv=Utils.findRequiredViewAsType(source,2131296930,"field 'mRemarkTv'",TextView.class);
     }
     @Override
     @CallSuper

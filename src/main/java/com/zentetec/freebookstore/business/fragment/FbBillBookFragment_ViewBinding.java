@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.zentetec.freebookstore.R;
 import com.zentetec.freebookstore.common.widget.RefreshLayout;
@@ -20,9 +20,9 @@ public class FbBillBookFragment_ViewBinding implements Unbinder {
   public FbBillBookFragment_ViewBinding(FbBillBookFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = ViewUtils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
-    target.mRvContent = ViewUtils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
-    target.mRvTag = ViewUtils.findRequiredViewAsType(source, R.id.rv_tag, "field 'mRvTag'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mRvTag = Utils.findRequiredViewAsType(source, R.id.rv_tag, "field 'mRvTag'", RecyclerView.class);
   }
 
   @Override

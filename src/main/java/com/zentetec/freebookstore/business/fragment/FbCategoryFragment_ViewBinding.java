@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.zentetec.freebookstore.R;
 import com.zentetec.freebookstore.common.widget.RefreshLayout;
@@ -23,10 +23,10 @@ public class FbCategoryFragment_ViewBinding implements Unbinder {
 
     // This raw id must stay equal to the one in the @BindView on mRlRefresh, or the two refer to
     // different views.
-    target.mRlRefresh = ViewUtils.findRequiredViewAsType(source, 2131296373, "field 'mRlRefresh'", RefreshLayout.class);
-    target.mRvBoy = ViewUtils.findRequiredViewAsType(source, R.id.rv_category_boy, "field 'mRvBoy'", RecyclerView.class);
-    target.mRvGirl = ViewUtils.findRequiredViewAsType(source, R.id.rv_category_girl, "field 'mRvGirl'", RecyclerView.class);
-    target.mSearchIv = ViewUtils.findRequiredViewAsType(source, R.id.iv_search2, "field 'mSearchIv'", ImageView.class);
+    target.mRlRefresh = Utils.findRequiredViewAsType(source, 2131296373, "field 'mRlRefresh'", RefreshLayout.class);
+    target.mRvBoy = Utils.findRequiredViewAsType(source, R.id.rv_category_boy, "field 'mRvBoy'", RecyclerView.class);
+    target.mRvGirl = Utils.findRequiredViewAsType(source, R.id.rv_category_girl, "field 'mRvGirl'", RecyclerView.class);
+    target.mSearchIv = Utils.findRequiredViewAsType(source, R.id.iv_search2, "field 'mSearchIv'", ImageView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import app.codec.RxBus;
 import contract.ICategoryListPresenter;
 import contract.ICategoryListView;
 import event.CategorySelectEvent;
-import rx.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.BookItemFactory;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class FbCategoryListFragment extends BasePresenterFragment<ICategoryListP
         // Results are observed on the main thread because the handler touches the refresh layout.
         // Registering with addDisposable ties the subscription to the fragment.
         addDisposable(RxBus.getInstance().observe(CategorySelectEvent.class)
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCategorySelected));
     }
 

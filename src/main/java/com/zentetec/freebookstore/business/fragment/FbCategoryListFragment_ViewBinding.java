@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.zentetec.freebookstore.R;
 import com.zentetec.freebookstore.common.widget.RefreshLayout;
@@ -20,8 +20,8 @@ public class FbCategoryListFragment_ViewBinding implements Unbinder {
   public FbCategoryListFragment_ViewBinding(FbCategoryListFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = ViewUtils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
-    target.mRvContent = ViewUtils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
   }
 
   @Override

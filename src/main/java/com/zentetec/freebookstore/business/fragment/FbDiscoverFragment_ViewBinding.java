@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.zentetec.freebookstore.R;
 import com.zentetec.freebookstore.common.widget.RefreshLayout;
@@ -22,13 +22,13 @@ public class FbDiscoverFragment_ViewBinding implements Unbinder {
   public FbDiscoverFragment_ViewBinding(FbDiscoverFragment target, View source) {
     this.target = target;
 
-    target.mRvContent = ViewUtils.findRequiredViewAsType(source, R.id.rv_bang, "field 'mRvContent'", RecyclerView.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_bang, "field 'mRvContent'", RecyclerView.class);
     // This raw id must stay equal to the one in the @BindView on mRlRefresh, or the two refer to
     // different views.
-    target.mRlRefresh = ViewUtils.findRequiredViewAsType(source, 2131296503, "field 'mRlRefresh'", RefreshLayout.class);
-    target.mMaleTv = ViewUtils.findRequiredViewAsType(source, R.id.tv_male, "field 'mMaleTv'", TextView.class);
-    target.mFemaleTv = ViewUtils.findRequiredViewAsType(source, R.id.tv_female, "field 'mFemaleTv'", TextView.class);
-    target.mSearchIv = ViewUtils.findRequiredViewAsType(source, R.id.iv_search, "field 'mSearchIv'", ImageView.class);
+    target.mRlRefresh = Utils.findRequiredViewAsType(source, 2131296503, "field 'mRlRefresh'", RefreshLayout.class);
+    target.mMaleTv = Utils.findRequiredViewAsType(source, R.id.tv_male, "field 'mMaleTv'", TextView.class);
+    target.mFemaleTv = Utils.findRequiredViewAsType(source, R.id.tv_female, "field 'mFemaleTv'", TextView.class);
+    target.mSearchIv = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'mSearchIv'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.a_2;
+import butterknife.internal.Utils;
 
 import com.zentetec.freebookstore.R;
 
@@ -24,14 +24,14 @@ public class FbSettingFragment_ViewBinding implements Unbinder {
   public FbSettingFragment_ViewBinding(FbSettingFragment target, View source) {
     this.target = target;
 
-    target.mRlLanguage = a_2.c(source, R.id.setting_rl_language, "field 'mRlLanguage'", RelativeLayout.class);
-    target.mTvLanguage = a_2.c(source, R.id.setting_tv_language, "field 'mTvLanguage'", TextView.class);
-    target.mRlFeedback = a_2.c(source, R.id.setting_rl_feedback, "field 'mRlFeedback'", RelativeLayout.class);
-    target.mVersionTv = a_2.c(source, R.id.setting_tv_version, "field 'mVersionTv'", TextView.class);
-    target.mRlReadRecord = a_2.c(source, R.id.setting_rl_read_record, "field 'mRlReadRecord'", RelativeLayout.class);
-    target.mClearCacheRl = a_2.c(source, R.id.setting_rl_clear_cache, "field 'mClearCacheRl'", RelativeLayout.class);
-    target.mCacheTv = a_2.c(source, R.id.setting_tv_cache, "field 'mCacheTv'", TextView.class);
-    target.mShareAppRl = a_2.c(source, R.id.shareApp_rl, "field 'mShareAppRl'", RelativeLayout.class);
+    target.mRlLanguage = Utils.findRequiredViewAsType(source, R.id.setting_rl_language, "field 'mRlLanguage'", RelativeLayout.class);
+    target.mTvLanguage = Utils.findRequiredViewAsType(source, R.id.setting_tv_language, "field 'mTvLanguage'", TextView.class);
+    target.mRlFeedback = Utils.findRequiredViewAsType(source, R.id.setting_rl_feedback, "field 'mRlFeedback'", RelativeLayout.class);
+    target.mVersionTv = Utils.findRequiredViewAsType(source, R.id.setting_tv_version, "field 'mVersionTv'", TextView.class);
+    target.mRlReadRecord = Utils.findRequiredViewAsType(source, R.id.setting_rl_read_record, "field 'mRlReadRecord'", RelativeLayout.class);
+    target.mClearCacheRl = Utils.findRequiredViewAsType(source, R.id.setting_rl_clear_cache, "field 'mClearCacheRl'", RelativeLayout.class);
+    target.mCacheTv = Utils.findRequiredViewAsType(source, R.id.setting_tv_cache, "field 'mCacheTv'", TextView.class);
+    target.mShareAppRl = Utils.findRequiredViewAsType(source, R.id.shareApp_rl, "field 'mShareAppRl'", RelativeLayout.class);
   }
 
   @Override

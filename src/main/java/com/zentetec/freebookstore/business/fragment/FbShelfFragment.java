@@ -30,6 +30,8 @@ import app.codec.RxBus;
 import app.codec.RxUtils;
 import app.codec.ToastUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -96,14 +98,14 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
     protected void initViews() {
         super.initViews();
         addDisposable(RxBus.getInstance().observe(RefreshEvent.class)
-                .q(this::onRefreshEvent));
+                .subscribe(this::onRefreshEvent));
         addDisposable(RxBus.getInstance().observe(ToastEvent.class)
-                .l(l5.a_2.a())
-                .q(FbShelfFragment::onUpdateEvent));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FbShelfFragment::onUpdateEvent));
 
         addDisposable(RxBus.getInstance().observe(DownloadEvent.class)
-                .l(l5.a_2.a())
-                .q(this::onDownloadEvent));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDownloadEvent));
 
         mRvContent.setOnRefreshListener(this::onRefreshRequest);
         // adapter is created in initRecycler from initData. It must exist by now or these listener
@@ -196,8 +198,8 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
             progressDialog.show();
             BookCache.getInstance()
                     .download(event.bookId)
-                    .b(RxUtils::applySchedulers)
-                    .l(result -> onDownloadFinish(event, progressDialog, result));
+                    .compose(RxUtils::applySchedulers)
+                    .subscribe(result -> onDownloadFinish(event, progressDialog, result));
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(requireContext())
                     .setTitle(getString(R.string.shelf_download_info))
@@ -226,8 +228,8 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
         super.initData(savedInstanceState);
         initRecycler();
         addDisposable(RxBus.getInstance().observe(EditDoneEvent.class)
-                .l(l5.a_2.a())
-                .q(this::onEditDoneEvent));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onEditDoneEvent));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.a_2;
+import butterknife.internal.Utils;
 
 import com.zentetec.freebookstore.R;
 import com.zentetec.freebookstore.common.widget.refresh.ScrollRefreshRecyclerView;
@@ -26,15 +26,15 @@ public class FbShelfFragment_ViewBinding implements Unbinder {
   public FbShelfFragment_ViewBinding(FbShelfFragment target, View source) {
     this.target = target;
 
-    target.mRvContent = a_2.c(source, R.id.refresh_rv_content, "field 'mRvContent'", ScrollRefreshRecyclerView.class);
-    target.mEmptyAddTv = a_2.c(source, R.id.shelf_empty_tv_addNow, "field 'mEmptyAddTv'", TextView.class);
-    target.mDownloadIv = a_2.c(source, R.id.shelf_download_iv, "field 'mDownloadIv'", ImageView.class);
-    target.mEditIv = a_2.c(source, R.id.shelf_edit_iv, "field 'mEditIv'", ImageView.class);
-    target.mDoneTv = a_2.c(source, R.id.shelf_editTitle_tv_done, "field 'mDoneTv'", TextView.class);
-    target.mEditBarLl = a_2.c(source, R.id.shelf_editBar_ll, "field 'mEditBarLl'", LinearLayout.class);
-    target.mEditDeleteTv = a_2.c(source, R.id.shelf_editBar_tv_delete, "field 'mEditDeleteTv'", TextView.class);
-    target.mEditSelectTv = a_2.c(source, R.id.shelf_editBar_tv_select, "field 'mEditSelectTv'", TextView.class);
-    target.mEditSelectNumTv = a_2.c(source, R.id.shelf_editBar_tv_selectNum, "field 'mEditSelectNumTv'", TextView.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.refresh_rv_content, "field 'mRvContent'", ScrollRefreshRecyclerView.class);
+    target.mEmptyAddTv = Utils.findRequiredViewAsType(source, R.id.shelf_empty_tv_addNow, "field 'mEmptyAddTv'", TextView.class);
+    target.mDownloadIv = Utils.findRequiredViewAsType(source, R.id.shelf_download_iv, "field 'mDownloadIv'", ImageView.class);
+    target.mEditIv = Utils.findRequiredViewAsType(source, R.id.shelf_edit_iv, "field 'mEditIv'", ImageView.class);
+    target.mDoneTv = Utils.findRequiredViewAsType(source, R.id.shelf_editTitle_tv_done, "field 'mDoneTv'", TextView.class);
+    target.mEditBarLl = Utils.findRequiredViewAsType(source, R.id.shelf_editBar_ll, "field 'mEditBarLl'", LinearLayout.class);
+    target.mEditDeleteTv = Utils.findRequiredViewAsType(source, R.id.shelf_editBar_tv_delete, "field 'mEditDeleteTv'", TextView.class);
+    target.mEditSelectTv = Utils.findRequiredViewAsType(source, R.id.shelf_editBar_tv_select, "field 'mEditSelectTv'", TextView.class);
+    target.mEditSelectNumTv = Utils.findRequiredViewAsType(source, R.id.shelf_editBar_tv_selectNum, "field 'mEditSelectNumTv'", TextView.class);
   }
 
   @Override

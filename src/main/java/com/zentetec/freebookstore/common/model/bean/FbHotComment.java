@@ -1,6 +1,6 @@
 package com.zentetec.freebookstore.common.model.bean;
 
-import codec.QuoteDecoder;
+import app.codec.TimeUtils;
 
 import java.util.List;
 
@@ -86,11 +86,11 @@ public class FbHotComment {
         }
 
         /**
-         * Passed through QuoteDecoder.localize on every read. The field itself keeps the text as
+         * Passed through TimeUtils.localize on every read. The field itself keeps the text as
          * set.
          */
         public String getContent() {
-            return QuoteDecoder.localize(content);
+            return TimeUtils.localize(content);
         }
 
         public long getCommentId() {
@@ -182,7 +182,7 @@ public class FbHotComment {
         }
 
         /**
-         * nickName and name go through QuoteDecoder.localize in their getters. logo and
+         * nickName and name go through TimeUtils.localize in their getters. logo and
          * lastLoginTime are returned as stored.
          */
         public static class UserBean {
@@ -201,7 +201,7 @@ public class FbHotComment {
 
             public String getNickName() {
                 // Localized on read only. setNickName stores the value unchanged.
-                return QuoteDecoder.localize(nickName);
+                return TimeUtils.localize(nickName);
             }
 
             public Object getCreateTime() {
@@ -217,7 +217,7 @@ public class FbHotComment {
             }
 
             public String getName() {
-                return QuoteDecoder.localize(name);
+                return TimeUtils.localize(name);
             }
 
             public int getId() {

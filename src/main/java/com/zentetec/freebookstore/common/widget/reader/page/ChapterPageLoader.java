@@ -6,7 +6,7 @@ import com.zentetec.freebookstore.common.model.bean.db.CollBookBean;
 import data.BookCache;
 import app.codec.ChapterStore;
 import util.Constant;
-import util.QuoteDecoder;
+import app.codec.TimeUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -155,7 +155,7 @@ public class ChapterPageLoader extends BasePageLoader {
             // list has loaded.
             if (isChapterListPrepare) {
                 collBook.setIsUpdate(false);
-                collBook.setLastRead(QuoteDecoder.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+                collBook.setLastRead(TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
                 BookCache.getInstance().saveCollBook(collBook);
             }
         }
