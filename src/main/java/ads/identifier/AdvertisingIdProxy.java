@@ -35,8 +35,7 @@ public final class AdvertisingIdProxy extends AdvertisingIdBase implements Adver
     @Override
     public final boolean setOptOutStatus(boolean enabled) throws RemoteException {
         Parcel requestParcel = this.createRequestParcel();
-        // 始终写入 true，参数不参与请求
-        ParcelUtils.writeBoolean(requestParcel, true);
+        ParcelUtils.writeBoolean(requestParcel, enabled);
         // The boolean follows the interface token, so it must be written before the transaction
         // starts.
         Parcel responseParcel = this.transactAndRead(2, requestParcel);

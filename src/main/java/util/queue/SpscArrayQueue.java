@@ -1,11 +1,11 @@
 package util.queue;
 
-import math.MathUtil;
+import io.reactivex.internal.util.Pow2;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import collection.SimpleQueue;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
 /**
  * Bounded queue for exactly one producer thread and one consumer thread. An empty slot is null, so
@@ -33,7 +33,7 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
     public SpscArrayQueue(int bufferSize) {
         // Capacity is rounded up to a power of two so the mask can replace modulo: 10 gives 16
         // slots and mask 15, and index 17 maps to slot 1.
-        super(MathUtil.roundToPowerOfTwo(bufferSize));
+        super(Pow2.roundToPowerOfTwo(bufferSize));
         mask = length() - 1;
         producerIndex = new AtomicLong();
         consumerIndex = new AtomicLong();
@@ -104,6 +104,11 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
         soElement(offset, e); // StoreStore
         soProducerIndex(index + 1); // this ensures atomic write of long on 32bit platforms
         return true;
+    }
+
+    @Override
+    public boolean offer(E v1, E v2) {
+        return offer(v1) && offer(v2);
     }
 
     @Override

@@ -12,9 +12,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import k.b_2;
-
-import q.x_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Asks each registered parser in turn for an image's orientation or type, rewinding the source
@@ -23,22 +22,22 @@ import q.x_2;
 public final class ImageHeaderParserUtils {
 
     @RequiresApi(21)
-    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final b_2 byteArrayPool) throws IOException {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // Each parser gets a new stream over the rewound descriptor, and the stream is released in
         // finally even if the parser throws.
         return d(parsers, new g_2() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
-                x_2 stream = null;
+                RecyclableBufferedInputStream stream = null;
                 try {
-                    stream = new x_2(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), byteArrayPool);
-                    return imageHeaderParser.d(stream, byteArrayPool);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return imageHeaderParser.getOrientation(stream, byteArrayPool);
                 } finally {
                     if (stream != null) {
-                        stream.e();
+                        stream.release();
                     }
                     // Rewind the descriptor for the next parser.
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
@@ -63,13 +62,13 @@ public final class ImageHeaderParserUtils {
         int a(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is, @NonNull final b_2 byteArrayPool) throws IOException {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
         // Mark and reset are what let several parsers read the same bytes, so a stream without
         // mark support is wrapped first.
-        final InputStream is2 = is.markSupported() ? is : new x_2(is, byteArrayPool);
+        final InputStream is2 = is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
         // The mark limit is 5 MiB (5242880 = 5 * 1024 * 1024). A parser that reads past it can
         // make the later reset fail.
         is2.mark(5242880);
@@ -77,7 +76,7 @@ public final class ImageHeaderParserUtils {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.d(is2, byteArrayPool);
+                    return imageHeaderParser.getOrientation(is2, byteArrayPool);
                 } finally {
                     // Reset runs even when the parser throws, so the next parser starts at the
                     // mark.
@@ -87,7 +86,7 @@ public final class ImageHeaderParserUtils {
         });
     }
 
-    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer buffer, @NonNull final b_2 byteArrayPool) throws IOException {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer buffer, @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (buffer == null) {
             return -1;
         }
@@ -95,9 +94,9 @@ public final class ImageHeaderParserUtils {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.c(buffer, byteArrayPool);
+                    return imageHeaderParser.getOrientation(buffer, byteArrayPool);
                 } finally {
-                    c0.a_2.d(buffer);
+                    buffer.rewind();
                 }
             }
         });
@@ -105,37 +104,37 @@ public final class ImageHeaderParserUtils {
 
     @NonNull
     @RequiresApi(21)
-    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final b_2 byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
         return h(parsers, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-                x_2 stream = null;
+                RecyclableBufferedInputStream stream = null;
                 try {
-                    stream = new x_2(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), byteArrayPool);
-                    return imageHeaderParser.b(stream);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return imageHeaderParser.getType(stream);
                 } finally {
                     if (stream != null) {
-                        stream.e();
+                        stream.release();
                     }
                     // Rewind the descriptor for the next parser.
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is, @NonNull final b_2 byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        final InputStream is2 = is.markSupported() ? is : new x_2(is, byteArrayPool);
+        final InputStream is2 = is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
         is2.mark(5242880);
         return h(parsers, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.b(is2);
+                    return imageHeaderParser.getType(is2);
                 } finally {
                     is2.reset();
                 }
@@ -144,7 +143,7 @@ public final class ImageHeaderParserUtils {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType g(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer buffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer buffer) throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -152,9 +151,9 @@ public final class ImageHeaderParserUtils {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.a(buffer);
+                    return imageHeaderParser.getType(buffer);
                 } finally {
-                    c0.a_2.d(buffer);
+                    buffer.rewind();
                 }
             }
         });
