@@ -1,6 +1,6 @@
 package app.bookstore;
 
-import app.local.UserSettings;
+import user.UserManager;
 
 import app.remote.RemoteRepository;
 
@@ -17,7 +17,7 @@ public class CategoryBooksPresenter extends BasePresenter<ICategoryBooksView>
 		implements ICategoryBooksPresenter {
 	@Override
 	public void loadBooks(String rankType) {
-		boolean female = UserSettings.getInstance().isFemale();
+		boolean female = UserManager.getInstance().isFemale();
 		// The key includes gender so the two rankings cache separately, for example "female_new".
 		String cacheKey = female ? "female_" + rankType : "male_" + rankType;
 		// A cached list skips the network call entirely.

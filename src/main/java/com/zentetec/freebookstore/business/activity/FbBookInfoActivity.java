@@ -23,7 +23,7 @@ import app.base.BasePresenterActivity;
 
 import butterknife.BindView;
 
-import cache.BookCache;
+import app.local.BookCache;
 
 import com.bumptech.glide.Glide;
 import com.zentetec.freebookstore.App;

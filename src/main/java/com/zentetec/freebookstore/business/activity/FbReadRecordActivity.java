@@ -1,6 +1,6 @@
 package com.zentetec.freebookstore.business.activity;
 
-import cache.BookCache;
+import app.local.BookCache;
 
 import android.os.Bundle;
 import android.view.Menu;

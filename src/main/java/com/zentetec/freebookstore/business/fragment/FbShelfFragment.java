@@ -1,6 +1,6 @@
 package com.zentetec.freebookstore.business.fragment;
 
-import data.BookCache;
+import app.local.BookCache;
 import data.DownloadResult;
 
 import android.app.ProgressDialog;

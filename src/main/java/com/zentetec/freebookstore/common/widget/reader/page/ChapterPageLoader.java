@@ -3,7 +3,7 @@ package com.zentetec.freebookstore.common.widget.reader.page;
 import com.zentetec.freebookstore.common.model.bean.db.BookChapterBean;
 import com.zentetec.freebookstore.common.model.bean.db.CollBookBean;
 
-import data.BookCache;
+import app.local.BookCache;
 import app.codec.ChapterStore;
 import util.Constant;
 import util.QuoteDecoder;

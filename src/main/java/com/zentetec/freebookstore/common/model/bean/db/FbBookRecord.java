@@ -1,0 +1,33 @@
+package com.zentetec.freebookstore.common.model.bean.db;
+
+/**
+ * One entry of the reading history.
+ */
+public class FbBookRecord {
+
+    private String bookId;
+    private String cover;
+    private String title;
+    private String author;
+    private String introduction;
+
+    public String getBookId() {
+        return bookId;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+}
