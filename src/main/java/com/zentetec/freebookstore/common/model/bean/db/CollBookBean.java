@@ -60,6 +60,10 @@ public class CollBookBean implements Serializable {
         this.cover = cover;
     }
 
+    public String getShortIntro() {
+        return shortIntro;
+    }
+
     public void setShortIntro(String shortIntro) {
         this.shortIntro = shortIntro;
     }

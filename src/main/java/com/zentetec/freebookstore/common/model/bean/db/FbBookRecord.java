@@ -30,4 +30,24 @@ public class FbBookRecord {
     public String getIntroduction() {
         return introduction;
     }
+
+    public void setBookId(String bookId) {
+        this.bookId = bookId;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public void setIntroduction(String introduction) {
+        this.introduction = introduction;
+    }
 }
