@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import view.ViewHolder;
+import adapter.BaseHolder;
 
 public abstract class BaseListAdapter<T> extends BaseAdapter {
     private List<T> items = new ArrayList<>();
@@ -42,21 +42,21 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        // A new row creates its holder by view type, stores it as the tag and runs initView once.
+        // A new row creates its holder by view type, stores it as the tag and runs initViews once.
         // Recycled rows reuse that tag and only bind again.
-        ViewHolder<T> holder;
+        BaseHolder<T> holder;
         if (view == null) {
             holder = createViewHolder(getItemViewType(position));
             view = holder.createView(viewGroup);
             view.setTag(holder);
-            holder.initView();
+            holder.initViews();
         } else {
-            holder = (ViewHolder<T>) view.getTag();
+            holder = (BaseHolder<T>) view.getTag();
         }
 
-        holder.bind(getItem(position), position);
+        holder.bindData(getItem(position), position);
         return view;
     }
 
-    protected abstract ViewHolder<T> createViewHolder(int type);
+    protected abstract BaseHolder<T> createViewHolder(int type);
 }

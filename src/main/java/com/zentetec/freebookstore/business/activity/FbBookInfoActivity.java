@@ -334,7 +334,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
                 return false;
             }
         });
-        mRvHotComment.addItemDecoration(new com.zentetec.freebookstore.common.widget.DividerDecoration(this));
+        mRvHotComment.addItemDecoration(new com.zentetec.freebookstore.common.widget.ItemDividerDecoration(this));
         mRvHotComment.setAdapter(hotCommentAdapter);
         // 最多显示三条
         if (comments.size() > 3) {
@@ -377,7 +377,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
                 return false;
             }
         });
-        mRvRecommendBookList.addItemDecoration(new com.zentetec.freebookstore.common.widget.DividerDecoration(this));
+        mRvRecommendBookList.addItemDecoration(new com.zentetec.freebookstore.common.widget.ItemDividerDecoration(this));
         mRvRecommendBookList.setAdapter(popularBooksAdapter);
         // Click positions index into popBooks. That works because the adapter holds a prefix of
         // the same list.
@@ -412,7 +412,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
                 return false;
             }
         });
-        mRvAuthorBooks.addItemDecoration(new com.zentetec.freebookstore.common.widget.DividerDecoration(this));
+        mRvAuthorBooks.addItemDecoration(new com.zentetec.freebookstore.common.widget.ItemDividerDecoration(this));
         mRvAuthorBooks.setAdapter(authorBooksAdapter);
         authorBooksAdapter.addItems(books);
         authorBooksAdapter.setOnItemClickListener((view, pos) -> openAuthorBook(books, view, pos));

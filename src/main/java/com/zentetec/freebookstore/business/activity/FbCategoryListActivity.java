@@ -20,7 +20,7 @@ import com.zentetec.freebookstore.business.fragment.FbCategoryListFragment;
 import com.zentetec.freebookstore.common.base.FbBaseTabActivity;
 import com.zentetec.freebookstore.common.widget.NoCrashGridLayoutManager;
 
-import event.TagClickEvent;
+import event.CategorySelectEvent;
 
 import app.codec.RxBus;
 import app.codec.TimeUtils;
@@ -106,7 +106,7 @@ public class FbCategoryListActivity extends FbBaseTabActivity {
     /*************** onXXX event ****************/
     private static void onTagClick(View view, int pos) {
         // Every tag click posts an event with an empty string, whatever position was tapped.
-        RxBus.getInstance().post(new TagClickEvent(""));
+        RxBus.getInstance().post(new CategorySelectEvent(""));
     }
 
     /**

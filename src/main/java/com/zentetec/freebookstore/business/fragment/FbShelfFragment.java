@@ -46,7 +46,7 @@ import app.base.BasePresenterFragment;
 import event.BookRemovedEvent;
 import event.DownloadEvent;
 import event.EditDoneEvent;
-import event.EditModeEvent;
+import event.SelectModeEvent;
 import event.RefreshEvent;
 import event.SelectAllEvent;
 import event.ToastEvent;
@@ -179,7 +179,7 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
         mEditSelectNumTv.setText(getString(R.string.shelf_edit_selectNum, selectedBooks.size()));
         mEditSelectTv.setText(getString(R.string.shelf_edit_selectAll));
         // 通过RxBus发出编辑模式变化
-        RxBus.getInstance().post(new EditModeEvent(edit));
+        RxBus.getInstance().post(new SelectModeEvent(edit));
         // Pull-to-refresh is blocked while editing.
         mRvContent.setEnabled(!edit);
     }

@@ -1,0 +1,5 @@
+package event;
+
+/** Asks the shelf to leave edit mode. */
+public class EditDoneEvent {
+}

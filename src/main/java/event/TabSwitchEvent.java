@@ -1,0 +1,5 @@
+package event;
+
+/** Posted when the main screen switches its bottom tab. */
+public class TabSwitchEvent {
+}
