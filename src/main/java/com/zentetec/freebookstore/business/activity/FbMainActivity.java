@@ -29,8 +29,8 @@ import app.codec.RxBus;
 import app.codec.RxUtils;
 import app.codec.TimeUtils;
 
-import i5.PromoDialog;
-import i5.ViewConverter;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import o4.AdsManager;
 
@@ -137,7 +137,7 @@ public class FbMainActivity extends FbBaseMainTabActivity {
         backPressedOnce = false;
     }
 
-    private void onPromoClick(String packageId, PromoDialog dialog, View view) {
+    private void onPromoClick(String packageId, DialogPlus dialog, View view) {
         int viewId = view.getId();
         // Only the button labelled with the config's button text opens the store; clicks on other
         // dialog views are ignored.
@@ -213,16 +213,16 @@ public class FbMainActivity extends FbBaseMainTabActivity {
     }
 
     public void showPromoDialog(String title, String message, String ok, String pkg) {
-        PromoDialog dialog = PromoDialog.with(this)
-                .setLayout(new ViewConverter(R.layout.source_dialog_promo))
-                .setViewListener((promoDialog, dialogView) -> onPromoClick(pkg, promoDialog, dialogView))
+        DialogPlus dialog = DialogPlus.newDialog(this)
+                .setContentHolder(new ViewHolder(R.layout.source_dialog_promo))
+                .setOnClickListener((promoDialog, dialogView) -> onPromoClick(pkg, promoDialog, dialogView))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .build();
+                .create();
 
-        TextView titleView = (TextView) dialog.getView().findViewById(R.id.dialogTitle);
-        TextView messageView = (TextView) dialog.getView().findViewById(R.id.dialogMessage);
-        TextView buttonDismissView = (TextView) dialog.getView().findViewById(R.id.dialogButtonDismiss);
+        TextView titleView = (TextView) dialog.getHolderView().findViewById(R.id.dialogTitle);
+        TextView messageView = (TextView) dialog.getHolderView().findViewById(R.id.dialogMessage);
+        TextView buttonDismissView = (TextView) dialog.getHolderView().findViewById(R.id.dialogButtonDismiss);
 
         titleView.setText(TimeUtils.localize(title));
         messageView.setText(TimeUtils.localize(message));

@@ -142,13 +142,13 @@ public class FbSettingFragment extends BaseFragment {
     private void notifyMainActivity() {
         if (getActivity() != null) {
             FbMainActivity activity = (FbMainActivity) getActivity();
-            activity.onSettingsChanged();
+            activity.recreateActivity();
         }
     }
 
     // 根据选择设置广告展示
     private void setHideAds(int which) {
-        // onSettingsChanged fires only on a real change. Re-picking the active option just updates
+        // recreateActivity fires only on a real change. Re-picking the active option just updates
         // the label. Any which other than 0 means ads are shown.
         if (which == 0) {
             if (!settings.isHideAds()) {

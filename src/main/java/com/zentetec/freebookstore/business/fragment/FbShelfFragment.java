@@ -245,6 +245,7 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
     @Override
     public void showBooks(List<CollBookBean> collBooks) {
         adapter.setBooks(collBooks);
+        mEmptyAddTv.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
         // 仅在第一次加载完数据之后执行
         if (isFirstLoad) {
             isFirstLoad = false;
@@ -255,6 +256,12 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
     @Override
     public void loadLocalBooks() {
         adapter.setBooks(BookCache.getInstance().getBooks());
+        mEmptyAddTv.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showLoading() {
+        mRvContent.startRefreshing();
     }
 
     @Override
@@ -309,7 +316,7 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
         if (getActivity() != null) {
             FbMainActivity activity = (FbMainActivity) getActivity();
             // Tab index 1 of FbMainActivity. The cast assumes that host.
-            activity.switchTab(1);
+            activity.selectTab(1);
         }
     }
 
@@ -325,18 +332,18 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
 
     private void onItemClick(View v, int pos) {
         if (isEditMode == true) {
-            ImageView imageView = v.findViewById(R.id.select_iv);
+            ImageView imageView = v.findViewById(R.id.item_category_book_iv_check);
             // The tag must hold the current state's drawable id. An unset tag throws
             // NullPointerException on unboxing.
-            if ((int) imageView.getTag() == R.drawable.select_status_no) {
-                imageView.setImageResource(R.drawable.select_status_yes);
-                imageView.setTag(R.drawable.select_status_yes);
+            if ((int) imageView.getTag() == R.drawable.ic_book_uncheck) {
+                imageView.setImageResource(R.drawable.ic_book_checked);
+                imageView.setTag(R.drawable.ic_book_checked);
 
                 // The tag and the set change together, so the count matches the ticked items.
                 selectedBooks.add(adapter.getItem(pos));
             } else {
-                imageView.setImageResource(R.drawable.select_status_no);
-                imageView.setTag(R.drawable.select_status_no);
+                imageView.setImageResource(R.drawable.ic_book_uncheck);
+                imageView.setTag(R.drawable.ic_book_uncheck);
                 selectedBooks.remove(adapter.getItem(pos));
             }
             mEditSelectNumTv.setText(getString(R.string.shelf_edit_selectNum, selectedBooks.size()));
