@@ -16,7 +16,7 @@ public class BookSortPresenter extends BasePresenter<IBookSortView>
 
 
 	@Override
-	public void loadBookSort() {
+	public void loadSort() {
 		// Success shows the sort and calls complete(); failure only calls showError.
 		addDisposable(RemoteRepository.getInstance()
 				.getBookSort()

@@ -89,7 +89,7 @@ public class FbCategoryFragment extends BasePresenterFragment<ICategoryPresenter
     }
 
     @Override
-    public void showSort(NewFbBookSort sort) {
+    public void showBookSort(NewFbBookSort sort) {
         // A null or empty response shows the no-more state and keeps the previous sortData and
         // grid contents.
         if (sort == null || sort.getCatelogueData() == null || sort.getCatelogueData().size() == 0) {
@@ -102,6 +102,11 @@ public class FbCategoryFragment extends BasePresenterFragment<ICategoryPresenter
         // straight through.
         maleAdapter.replaceData(findCatelogues("male"));
         femaleAdapter.replaceData(findCatelogues("female"));
+    }
+
+    @Override
+    public void showError() {
+        complete();
     }
 
     private void setupRecyclers() {

@@ -1,0 +1,6 @@
+package app.contract;
+
+import contract.ICategoryPresenter;
+
+public interface IBookSortPresenter extends ICategoryPresenter {
+}
