@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.zentetec.freebookstore.App;
 import com.zentetec.freebookstore.R;
 import com.zentetec.freebookstore.common.model.bean.FbHotComment;
+import com.zentetec.freebookstore.common.model.bean.db.BookChapterBean;
 import com.zentetec.freebookstore.common.model.bean.db.CollBookBean;
 import com.zentetec.freebookstore.common.model.bean.mix.NewFbAuthorBooks;
 import com.zentetec.freebookstore.common.model.bean.mix.NewFbBookInfo;
@@ -36,8 +37,8 @@ import com.zentetec.freebookstore.common.model.bean.mix.NewFbPopBooks;
 import com.zentetec.freebookstore.common.widget.NoCrashGridLayoutManager;
 import com.zentetec.freebookstore.common.widget.RefreshLayout;
 
-import contract.IBookDetailPresenter;
-import contract.IBookDetailView;
+import app.contract.IBookDetailPresenter;
+import app.contract.IBookDetailView;
 
 import app.bookstore.BookDetailPresenter;
 
@@ -152,6 +153,9 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
      */
     private CollBookBean collBook;
 
+    // Fetched with the page; the reader gets it with a book that is not on the shelf.
+    private List<BookChapterBean> bookChapters;
+
     /*****************************view******************************/
     @Override
     protected int getLayoutId() {
@@ -159,8 +163,8 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
     }
 
     @Override
-    protected void bindEvent() {
-        super.bindEvent();
+    protected void initData() {
+        super.initData();
         //初始化点击监听
         mShareIv.setOnClickListener(v -> onShareClick(v));
         mTvChase.setOnClickListener(v -> onChaseClick(v));
@@ -168,15 +172,15 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
     }
 
     @Override
-    protected void initData(Bundle arguments) {
-        super.initData(arguments);
+    protected void onReadArguments(Bundle arguments) {
+        super.onReadArguments(arguments);
         // A saved-state bundle takes priority over the launching intent. Both use the key that
         // start() writes.
         bookId = arguments != null ? arguments.getString("extra_book_id") : getIntent().getStringExtra("extra_book_id");
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         // The three inner lists also refuse vertical scrolling in their layout managers, so the
         // page scrolls as one piece.
@@ -190,14 +194,14 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
     protected void initPresenter() {
         super.initPresenter();
         // The loading state must be shown before the request starts. complete() ends it with
-        // showFinish, and finishLoading() ends it with showError.
+        // showFinish, and showError() ends it with the layout's error state.
         mRefreshLayout.showLoading();
         presenter.loadBookDetail(bookId);
     }
 
     @Override
-    protected void initToolbar(Toolbar toolbar) {
-        super.initToolbar(toolbar);
+    protected void onToolbarReady(Toolbar toolbar) {
+        super.onToolbarReady(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setTitle(getString(2131886122));
     }
 
@@ -300,7 +304,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
 
 
     @Override
-    public void showNetworkError() {
+    public void onBookSaveError() {
         // The dialog exists only if showLoading ran earlier, hence the null check.
         Dialog dialog = progressDialog;
         if (dialog != null) {
@@ -316,6 +320,19 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
             dialog.dismiss();
         }
         ToastUtils.showToast(getString(2131886109));
+    }
+
+    @Override
+    public void onBookSaved() {
+        // The book is on the shelf, so the progress shown while saving ends.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void showChapterList(List<BookChapterBean> chapters) {
+        bookChapters = chapters;
     }
 
 
@@ -345,7 +362,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
     }
 
     @Override
-    public void finishLoading() {
+    public void showError() {
         // A failed load shows the error state and hides the bottom bar, so read and chase cannot
         // be tapped.
         mRefreshLayout.showError();
@@ -430,7 +447,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
         // The book is added to the shelf only once. The button text changes right away, without
         // waiting for the presenter.
         if (!isCollected) {
-            presenter.addToBookShelf(collBook);
+            presenter.addToShelf(collBook);
             mTvChase.setText(getResources().getString(2131886126));
             isCollected = true;
         }
@@ -441,7 +458,8 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
         if (collBook == null) return;
 
         // The reader gets the current collected flag and the bean. Its answer comes back through
-        // onActivityResult under REQUEST_READ.
+        // onActivityResult under REQUEST_READ. A book on the shelf keeps its own chapter list.
+        if (!isCollected) collBook.setBookChapters(bookChapters);
         startActivityForResult(new Intent(FbBookInfoActivity.this, FbReadBookActivity.class)
                 .putExtra("extra_is_collected", isCollected)
                 .putExtra("extra_coll_book", collBook), REQUEST_READ);
