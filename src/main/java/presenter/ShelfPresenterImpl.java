@@ -57,7 +57,8 @@ public class ShelfPresenterImpl extends BasePresenter<ShelfView> implements Shel
 
     private Single<Boolean> checkUpdate(CollBookBean collBook) {
         return ChapterApi.getInstance().getBookChapters(collBook.get_id()).map(chapters -> {
-            if (chapters.size() <= collBook.getBookChapters().size()) {
+            List<BookChapterBean> stored = collBook.getBookChapters();
+            if (stored != null && chapters.size() <= stored.size()) {
                 return false;
             }
             for (BookChapterBean chapter : chapters) {
