@@ -32,7 +32,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * Stands in for the book server the app reads its books from, which can't be had here. It serves
  * the small data set in books.json (and one cover image) over HTTP on this machine, computing
  * every answer from that data and the request. An unknown book or rank answers 404 with code 0.
- * Run: main([port]), port 8089 by default.
+ * Run: main, on the port in the system property "bookserver.port" (8089, the app's default).
  */
 public class BookServer {
     private static final int PAGE_SIZE = 20;
@@ -52,7 +52,7 @@ public class BookServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = new BookServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        int port = new BookServer().start(Integer.getInteger("bookserver.port", 8089));
         System.out.println("Book server stand-in on http://localhost:" + port + "/");
     }
 
