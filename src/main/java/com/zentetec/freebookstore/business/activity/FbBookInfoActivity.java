@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.zentetec.freebookstore.App;
 import com.zentetec.freebookstore.R;
 import com.zentetec.freebookstore.common.model.bean.FbHotComment;
+import com.zentetec.freebookstore.common.model.bean.db.BookChapterBean;
 import com.zentetec.freebookstore.common.model.bean.db.CollBookBean;
 import com.zentetec.freebookstore.common.model.bean.mix.NewFbAuthorBooks;
 import com.zentetec.freebookstore.common.model.bean.mix.NewFbBookInfo;
@@ -36,8 +37,8 @@ import com.zentetec.freebookstore.common.model.bean.mix.NewFbPopBooks;
 import com.zentetec.freebookstore.common.widget.NoCrashGridLayoutManager;
 import com.zentetec.freebookstore.common.widget.RefreshLayout;
 
-import contract.IBookDetailPresenter;
-import contract.IBookDetailView;
+import app.contract.IBookDetailPresenter;
+import app.contract.IBookDetailView;
 
 import app.bookstore.BookDetailPresenter;
 
@@ -49,7 +50,8 @@ import app.codec.ToastUtils;
 import java.util.List;
 import java.util.Objects;
 
-import y.g_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 书籍详情页
@@ -152,6 +154,9 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
      */
     private CollBookBean collBook;
 
+    // Fetched with the page; the reader gets it with a book that is not on the shelf.
+    private List<BookChapterBean> bookChapters;
+
     /*****************************view******************************/
     @Override
     protected int getLayoutId() {
@@ -159,8 +164,8 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
     }
 
     @Override
-    protected void bindEvent() {
-        super.bindEvent();
+    protected void initData() {
+        super.initData();
         //初始化点击监听
         mShareIv.setOnClickListener(v -> onShareClick(v));
         mTvChase.setOnClickListener(v -> onChaseClick(v));
@@ -168,15 +173,15 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
     }
 
     @Override
-    protected void initData(Bundle arguments) {
-        super.initData(arguments);
+    protected void onReadArguments(Bundle arguments) {
+        super.onReadArguments(arguments);
         // A saved-state bundle takes priority over the launching intent. Both use the key that
         // start() writes.
         bookId = arguments != null ? arguments.getString("extra_book_id") : getIntent().getStringExtra("extra_book_id");
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         // The three inner lists also refuse vertical scrolling in their layout managers, so the
         // page scrolls as one piece.
@@ -190,14 +195,14 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
     protected void initPresenter() {
         super.initPresenter();
         // The loading state must be shown before the request starts. complete() ends it with
-        // showFinish, and finishLoading() ends it with showError.
+        // showFinish, and showError() ends it with the layout's error state.
         mRefreshLayout.showLoading();
         presenter.loadBookDetail(bookId);
     }
 
     @Override
-    protected void initToolbar(Toolbar toolbar) {
-        super.initToolbar(toolbar);
+    protected void onToolbarReady(Toolbar toolbar) {
+        super.onToolbarReady(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setTitle(getString(2131886122));
     }
 
@@ -213,10 +218,10 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
 
         Glide.with(this)
                 .load(bean.getData().getCover())
-                .a(new g_2().Z(2131230904)
-                        .n(2131230903)
-                        .c())
-                .F0(s.d_2.m())
+                .apply(new RequestOptions().placeholder(2131230904)
+                        .error(2131230903)
+                        .centerCrop())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(mIvCover);
         mTvTitle.setText(TimeUtils.localize(bean.getData().getTitle()));
         mTvAuthor.setText(TimeUtils.localize(bean.getData().getAuthor()));
@@ -300,7 +305,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
 
 
     @Override
-    public void showNetworkError() {
+    public void onBookSaveError() {
         // The dialog exists only if showLoading ran earlier, hence the null check.
         Dialog dialog = progressDialog;
         if (dialog != null) {
@@ -316,6 +321,19 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
             dialog.dismiss();
         }
         ToastUtils.showToast(getString(2131886109));
+    }
+
+    @Override
+    public void onBookSaved() {
+        // The book is on the shelf, so the progress shown while saving ends.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void showChapterList(List<BookChapterBean> chapters) {
+        bookChapters = chapters;
     }
 
 
@@ -334,7 +352,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
                 return false;
             }
         });
-        mRvHotComment.addItemDecoration(new com.zentetec.freebookstore.common.widget.DividerDecoration(this));
+        mRvHotComment.addItemDecoration(new com.zentetec.freebookstore.common.widget.ItemDividerDecoration(this));
         mRvHotComment.setAdapter(hotCommentAdapter);
         // 最多显示三条
         if (comments.size() > 3) {
@@ -345,7 +363,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
     }
 
     @Override
-    public void finishLoading() {
+    public void showError() {
         // A failed load shows the error state and hides the bottom bar, so read and chase cannot
         // be tapped.
         mRefreshLayout.showError();
@@ -377,7 +395,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
                 return false;
             }
         });
-        mRvRecommendBookList.addItemDecoration(new com.zentetec.freebookstore.common.widget.DividerDecoration(this));
+        mRvRecommendBookList.addItemDecoration(new com.zentetec.freebookstore.common.widget.ItemDividerDecoration(this));
         mRvRecommendBookList.setAdapter(popularBooksAdapter);
         // Click positions index into popBooks. That works because the adapter holds a prefix of
         // the same list.
@@ -412,7 +430,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
                 return false;
             }
         });
-        mRvAuthorBooks.addItemDecoration(new com.zentetec.freebookstore.common.widget.DividerDecoration(this));
+        mRvAuthorBooks.addItemDecoration(new com.zentetec.freebookstore.common.widget.ItemDividerDecoration(this));
         mRvAuthorBooks.setAdapter(authorBooksAdapter);
         authorBooksAdapter.addItems(books);
         authorBooksAdapter.setOnItemClickListener((view, pos) -> openAuthorBook(books, view, pos));
@@ -430,7 +448,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
         // The book is added to the shelf only once. The button text changes right away, without
         // waiting for the presenter.
         if (!isCollected) {
-            presenter.addToBookShelf(collBook);
+            presenter.addToShelf(collBook);
             mTvChase.setText(getResources().getString(2131886126));
             isCollected = true;
         }
@@ -441,7 +459,8 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
         if (collBook == null) return;
 
         // The reader gets the current collected flag and the bean. Its answer comes back through
-        // onActivityResult under REQUEST_READ.
+        // onActivityResult under REQUEST_READ. A book on the shelf keeps its own chapter list.
+        if (!isCollected) collBook.setBookChapters(bookChapters);
         startActivityForResult(new Intent(FbBookInfoActivity.this, FbReadBookActivity.class)
                 .putExtra("extra_is_collected", isCollected)
                 .putExtra("extra_coll_book", collBook), REQUEST_READ);

@@ -30,6 +30,8 @@ import app.codec.RxBus;
 import app.codec.RxUtils;
 import app.codec.ToastUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -46,7 +48,7 @@ import app.base.BasePresenterFragment;
 import event.BookRemovedEvent;
 import event.DownloadEvent;
 import event.EditDoneEvent;
-import event.EditModeEvent;
+import event.SelectModeEvent;
 import event.RefreshEvent;
 import event.SelectAllEvent;
 import event.ToastEvent;
@@ -96,14 +98,14 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
     protected void initViews() {
         super.initViews();
         addDisposable(RxBus.getInstance().observe(RefreshEvent.class)
-                .q(this::onRefreshEvent));
+                .subscribe(this::onRefreshEvent));
         addDisposable(RxBus.getInstance().observe(ToastEvent.class)
-                .l(l5.a_2.a())
-                .q(FbShelfFragment::onUpdateEvent));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FbShelfFragment::onUpdateEvent));
 
         addDisposable(RxBus.getInstance().observe(DownloadEvent.class)
-                .l(l5.a_2.a())
-                .q(this::onDownloadEvent));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDownloadEvent));
 
         mRvContent.setOnRefreshListener(this::onRefreshRequest);
         // adapter is created in initRecycler from initData. It must exist by now or these listener
@@ -179,7 +181,7 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
         mEditSelectNumTv.setText(getString(R.string.shelf_edit_selectNum, selectedBooks.size()));
         mEditSelectTv.setText(getString(R.string.shelf_edit_selectAll));
         // 通过RxBus发出编辑模式变化
-        RxBus.getInstance().post(new EditModeEvent(edit));
+        RxBus.getInstance().post(new SelectModeEvent(edit));
         // Pull-to-refresh is blocked while editing.
         mRvContent.setEnabled(!edit);
     }
@@ -196,8 +198,8 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
             progressDialog.show();
             BookCache.getInstance()
                     .download(event.bookId)
-                    .b(RxUtils::applySchedulers)
-                    .l(result -> onDownloadFinish(event, progressDialog, result));
+                    .compose(RxUtils::applySchedulers)
+                    .subscribe(result -> onDownloadFinish(event, progressDialog, result));
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(requireContext())
                     .setTitle(getString(R.string.shelf_download_info))
@@ -226,8 +228,8 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
         super.initData(savedInstanceState);
         initRecycler();
         addDisposable(RxBus.getInstance().observe(EditDoneEvent.class)
-                .l(l5.a_2.a())
-                .q(this::onEditDoneEvent));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onEditDoneEvent));
     }
 
     @Override
@@ -245,6 +247,7 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
     @Override
     public void showBooks(List<CollBookBean> collBooks) {
         adapter.setBooks(collBooks);
+        mEmptyAddTv.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
         // 仅在第一次加载完数据之后执行
         if (isFirstLoad) {
             isFirstLoad = false;
@@ -255,6 +258,12 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
     @Override
     public void loadLocalBooks() {
         adapter.setBooks(BookCache.getInstance().getBooks());
+        mEmptyAddTv.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showLoading() {
+        mRvContent.startRefreshing();
     }
 
     @Override
@@ -309,7 +318,7 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
         if (getActivity() != null) {
             FbMainActivity activity = (FbMainActivity) getActivity();
             // Tab index 1 of FbMainActivity. The cast assumes that host.
-            activity.switchTab(1);
+            activity.selectTab(1);
         }
     }
 
@@ -325,18 +334,18 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
 
     private void onItemClick(View v, int pos) {
         if (isEditMode == true) {
-            ImageView imageView = v.findViewById(R.id.select_iv);
+            ImageView imageView = v.findViewById(R.id.item_category_book_iv_check);
             // The tag must hold the current state's drawable id. An unset tag throws
             // NullPointerException on unboxing.
-            if ((int) imageView.getTag() == R.drawable.select_status_no) {
-                imageView.setImageResource(R.drawable.select_status_yes);
-                imageView.setTag(R.drawable.select_status_yes);
+            if ((int) imageView.getTag() == R.drawable.ic_book_uncheck) {
+                imageView.setImageResource(R.drawable.ic_book_checked);
+                imageView.setTag(R.drawable.ic_book_checked);
 
                 // The tag and the set change together, so the count matches the ticked items.
                 selectedBooks.add(adapter.getItem(pos));
             } else {
-                imageView.setImageResource(R.drawable.select_status_no);
-                imageView.setTag(R.drawable.select_status_no);
+                imageView.setImageResource(R.drawable.ic_book_uncheck);
+                imageView.setTag(R.drawable.ic_book_uncheck);
                 selectedBooks.remove(adapter.getItem(pos));
             }
             mEditSelectNumTv.setText(getString(R.string.shelf_edit_selectNum, selectedBooks.size()));
