@@ -41,9 +41,8 @@ public class BookDetailPresenter extends BasePresenter<IBookDetailView>
 		this.bookId = bookId;
 		loadBookInfo();
 
-		// The chapter list is fetched only when the id is empty; otherwise only the book info
-		// loads.
-		if (TextUtils.isEmpty(bookId)) {
+		// Without an id only the book info loads, and fails.
+		if (!TextUtils.isEmpty(bookId)) {
 			loadChapterList();
 		}
 	}
@@ -53,7 +52,7 @@ public class BookDetailPresenter extends BasePresenter<IBookDetailView>
 				.getBookChapters(bookId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(this::showChapterList));
+				.subscribe(this::showChapterList, e -> view.showError()));
 	}
 
 	private void showChapterList(List chapterList) {
@@ -81,6 +80,7 @@ public class BookDetailPresenter extends BasePresenter<IBookDetailView>
 		// always gets one id.
 		for (BookChapterBean chapter : beans) {
 			chapter.setId(Md5Utils.md5Short(chapter.getLink()));
+			chapter.setBookId(collBookBean.get_id());
 		}
 		// Chapters are attached before saving so they persist with the book.
 		collBookBean.setBookChapters(beans);
@@ -89,7 +89,7 @@ public class BookDetailPresenter extends BasePresenter<IBookDetailView>
 	}
 
 	private void onDownloadStart(Disposable disposable) {
-		view.showProgress();
+		view.showLoading();
 	}
 
 	private void loadBookInfo() {
@@ -117,6 +117,7 @@ public class BookDetailPresenter extends BasePresenter<IBookDetailView>
 						// they start only after it arrives.
 						loadAuthorBooks(author);
 						loadPopularBooks(category, site);
+						loadHotComments();
 						// complete() fires once book info arrives, without waiting for the author
 						// or popular lists.
 						view.complete();
@@ -155,7 +156,7 @@ public class BookDetailPresenter extends BasePresenter<IBookDetailView>
 
 					@Override
 					public void onError(Throwable e) {
-						// A failure in any of the three loads calls showError.
+						// A failure in any of the loads calls showError.
 						view.showError();
 					}
 				});
@@ -184,5 +185,13 @@ public class BookDetailPresenter extends BasePresenter<IBookDetailView>
 					}
 				});
 
+	}
+
+	private void loadHotComments() {
+		addDisposable(RemoteRepository.getInstance()
+				.getHotComments(bookId)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(comments -> view.showHotComments(comments), e -> view.showError()));
 	}
 }
