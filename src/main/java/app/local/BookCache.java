@@ -8,12 +8,16 @@ import com.zentetec.freebookstore.common.model.bean.db.DownloadTaskBean;
 import com.zentetec.freebookstore.common.model.bean.db.FbBookRecord;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,6 +83,9 @@ public class BookCache {
         FileUtils.deleteFile(Constant.BOOK_CACHE_PATH + bookId);
     }
 
+    /**
+     * Written in the default charset, the one ChapterPageLoader reads it with.
+     */
     public void saveChapterInfo(String bookId, String name, String body) {
         File file = FileUtils.createFile(Constant.BOOK_CACHE_PATH + bookId + File.separator + name + ".tnb");
         try (Writer writer = new FileWriter(file)) {
@@ -155,7 +162,7 @@ public class BookCache {
     private <T> List<T> read(String name, Type type) {
         File file = file(name);
         if (file.exists()) {
-            try (Reader reader = new FileReader(file)) {
+            try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
                 List<T> list = gson.fromJson(reader, type);
                 if (list != null) {
                     return list;
@@ -168,7 +175,7 @@ public class BookCache {
     }
 
     private void write(String name, List<?> list) {
-        try (Writer writer = new FileWriter(file(name))) {
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file(name)), StandardCharsets.UTF_8)) {
             gson.toJson(list, writer);
         } catch (IOException e) {
             e.printStackTrace();
