@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import b5.ConfigApi;
 
 import com.zentetec.freebookstore.R;
+import com.zentetec.freebookstore.business.fragment.FbBillBookFragment;
 import com.zentetec.freebookstore.business.fragment.FbCategoryFragment;
 import com.zentetec.freebookstore.business.fragment.FbDiscoverFragment;
 import com.zentetec.freebookstore.business.fragment.FbSettingFragment;
@@ -62,6 +63,7 @@ public class FbMainActivity extends FbBaseMainTabActivity {
         FbCategoryFragment cate = new FbCategoryFragment();
         FbDiscoverFragment disc = new FbDiscoverFragment();
         FbSettingFragment setting = new FbSettingFragment();
+        Fragment rank = FbBillBookFragment.newInstance("");
 
         // This order is the tab order, so it must match the titles in main_tab_arr and the indices
         // passed to selectTab.
@@ -69,6 +71,7 @@ public class FbMainActivity extends FbBaseMainTabActivity {
         fragments2.add(cate);
         fragments2.add(disc);
         fragments2.add(setting);
+        fragments2.add(rank);
     }
 
     private void initAds() {
@@ -261,6 +264,15 @@ public class FbMainActivity extends FbBaseMainTabActivity {
             case R.id.main_menu_download:
                 target = FbDownloadActivity.class;
                 break;
+            case R.id.main_menu_rank_new:
+                FbSingleRankActivity.start(this, "new");
+                return true;
+            case R.id.main_menu_rank_over:
+                FbSingleRankActivity.start(this, "over");
+                return true;
+            case R.id.main_menu_rank_press:
+                FbSingleRankActivity.start(this, "press");
+                return true;
             default:
                 target = null;
         }

@@ -60,7 +60,7 @@ public abstract class FbBaseMainTabActivity extends BaseActivity {
         validateLists();
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         mVp.setAdapter(adapter);
-        // The tabs reach pages 0 to 3, so a limit of 4 keeps every one of those pages created
+        // The tabs reach pages 0 to 4, so a limit of 4 keeps every one of those pages created
         // while switching.
         mVp.setOffscreenPageLimit(4);
         //tabItem点击事件
@@ -112,6 +112,9 @@ public abstract class FbBaseMainTabActivity extends BaseActivity {
 
             case R.id.tab_categoty:
                 mVp.setCurrentItem(1);
+                return true;
+            case R.id.tab_rank:
+                mVp.setCurrentItem(4);
                 return true;
             default:
                 return false;
