@@ -1,10 +1,13 @@
 package app.bookstore;
 
-import app.local.UserSettings;
+import user.UserManager;
 
 import app.remote.RemoteRepository;
 
 import app.codec.RankCache;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -17,7 +20,7 @@ public class CategoryBooksPresenter extends BasePresenter<ICategoryBooksView>
 		implements ICategoryBooksPresenter {
 	@Override
 	public void loadBooks(String rankType) {
-		boolean female = UserSettings.getInstance().isFemale();
+		boolean female = UserManager.getInstance().isFemale();
 		// The key includes gender so the two rankings cache separately, for example "female_new".
 		String cacheKey = female ? "female_" + rankType : "male_" + rankType;
 		// A cached list skips the network call entirely.
@@ -39,9 +42,9 @@ public class CategoryBooksPresenter extends BasePresenter<ICategoryBooksView>
 			}
 			addDisposable(RemoteRepository.getInstance()
 					.getRankBooks(dateType)
-					.o(d6.a_2.b())
-					.j(l5.a_2.a())
-					.m(list -> onBooksLoaded(cacheKey, list), this::onLoadError));
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(list -> onBooksLoaded(cacheKey, list), this::onLoadError));
 		}
 	}
 

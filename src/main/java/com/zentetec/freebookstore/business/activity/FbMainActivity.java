@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import b5.ConfigApi;
 
 import com.zentetec.freebookstore.R;
+import com.zentetec.freebookstore.business.fragment.FbBillBookFragment;
 import com.zentetec.freebookstore.business.fragment.FbCategoryFragment;
 import com.zentetec.freebookstore.business.fragment.FbDiscoverFragment;
 import com.zentetec.freebookstore.business.fragment.FbSettingFragment;
@@ -29,8 +30,8 @@ import app.codec.RxBus;
 import app.codec.RxUtils;
 import app.codec.TimeUtils;
 
-import i5.PromoDialog;
-import i5.ViewConverter;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import o4.AdsManager;
 
@@ -62,6 +63,7 @@ public class FbMainActivity extends FbBaseMainTabActivity {
         FbCategoryFragment cate = new FbCategoryFragment();
         FbDiscoverFragment disc = new FbDiscoverFragment();
         FbSettingFragment setting = new FbSettingFragment();
+        Fragment rank = FbBillBookFragment.newInstance("");
 
         // This order is the tab order, so it must match the titles in main_tab_arr and the indices
         // passed to selectTab.
@@ -69,6 +71,7 @@ public class FbMainActivity extends FbBaseMainTabActivity {
         fragments2.add(cate);
         fragments2.add(disc);
         fragments2.add(setting);
+        fragments2.add(rank);
     }
 
     private void initAds() {
@@ -137,7 +140,7 @@ public class FbMainActivity extends FbBaseMainTabActivity {
         backPressedOnce = false;
     }
 
-    private void onPromoClick(String packageId, PromoDialog dialog, View view) {
+    private void onPromoClick(String packageId, DialogPlus dialog, View view) {
         int viewId = view.getId();
         // Only the button labelled with the config's button text opens the store; clicks on other
         // dialog views are ignored.
@@ -213,16 +216,16 @@ public class FbMainActivity extends FbBaseMainTabActivity {
     }
 
     public void showPromoDialog(String title, String message, String ok, String pkg) {
-        PromoDialog dialog = PromoDialog.with(this)
-                .setLayout(new ViewConverter(R.layout.source_dialog_promo))
-                .setViewListener((promoDialog, dialogView) -> onPromoClick(pkg, promoDialog, dialogView))
+        DialogPlus dialog = DialogPlus.newDialog(this)
+                .setContentHolder(new ViewHolder(R.layout.source_dialog_promo))
+                .setOnClickListener((promoDialog, dialogView) -> onPromoClick(pkg, promoDialog, dialogView))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .build();
+                .create();
 
-        TextView titleView = (TextView) dialog.getView().findViewById(R.id.dialogTitle);
-        TextView messageView = (TextView) dialog.getView().findViewById(R.id.dialogMessage);
-        TextView buttonDismissView = (TextView) dialog.getView().findViewById(R.id.dialogButtonDismiss);
+        TextView titleView = (TextView) dialog.getHolderView().findViewById(R.id.dialogTitle);
+        TextView messageView = (TextView) dialog.getHolderView().findViewById(R.id.dialogMessage);
+        TextView buttonDismissView = (TextView) dialog.getHolderView().findViewById(R.id.dialogButtonDismiss);
 
         titleView.setText(TimeUtils.localize(title));
         messageView.setText(TimeUtils.localize(message));
@@ -261,6 +264,15 @@ public class FbMainActivity extends FbBaseMainTabActivity {
             case R.id.main_menu_download:
                 target = FbDownloadActivity.class;
                 break;
+            case R.id.main_menu_rank_new:
+                FbSingleRankActivity.start(this, "new");
+                return true;
+            case R.id.main_menu_rank_over:
+                FbSingleRankActivity.start(this, "over");
+                return true;
+            case R.id.main_menu_rank_press:
+                FbSingleRankActivity.start(this, "press");
+                return true;
             default:
                 target = null;
         }
