@@ -21,6 +21,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.BindView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zentetec.freebookstore.R;
 import com.zentetec.freebookstore.common.model.bean.db.BookChapterBean;
@@ -140,7 +141,7 @@ public class FbReadBookActivity extends BasePresenterActivity<IChapterDownloadPr
             mReadTipsLl.setVisibility(View.VISIBLE);
         }
         if (!Settings.getInstance().isHideAds()) {
-            mAdView.addView(new com.google.android.gms.ads.AdView(this));
+            mAdView.addView(new AdView(this));
         }
     }
 
