@@ -63,6 +63,7 @@ public class ShelfPresenterImpl extends BasePresenter<ShelfView> implements Shel
             }
             for (BookChapterBean chapter : chapters) {
                 chapter.setId(Md5Utils.md5Short(chapter.getLink()));
+                chapter.setBookId(collBook.get_id());
             }
             collBook.setBookChapters(chapters);
             collBook.setIsUpdate(true);
