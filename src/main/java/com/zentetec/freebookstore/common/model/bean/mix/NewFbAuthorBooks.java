@@ -13,31 +13,6 @@ public class NewFbAuthorBooks {
         return data;
     }
 
-    public static class Book {
-        private String bid;
-        private String cover;
-        private String title;
-        private String author;
-        private String intro;
-
-        public String getBid() {
-            return bid;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getAuthor() {
-            return author;
-        }
-
-        public String getIntro() {
-            return intro;
-        }
+    public static class Book extends NewFbBook {
     }
 }

@@ -13,26 +13,6 @@ public class NewFbPopBooks {
         return data;
     }
 
-    public static class Book {
-        private String bid;
-        private String cover;
-        private String title;
-        private String category;
-
-        public String getBid() {
-            return bid;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getCategory() {
-            return category;
-        }
+    public static class Book extends NewFbBook {
     }
 }
