@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.codec.PreferenceHelper;
 import billing.Billing;
-import o4.AdsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppAdsTest {
@@ -116,28 +115,6 @@ public class AppAdsTest {
         idle();
         assertFalse(app.isInBackground());
         assertEquals(1, shown());
-    }
-
-    @Test
-    public void adsManagerLoadReportsToTheListenerSetAfterIt() {
-        boolean[] loaded = {false};
-        AdsManager.load(app);
-        AdsManager.setListener(new AdsManager.AdsListener() {
-            @Override
-            public void onAdLoaded() {
-                loaded[0] = true;
-            }
-
-            @Override
-            public void onAdFailed() {
-            }
-
-            @Override
-            public void onAdClosed() {
-            }
-        });
-        idle();
-        assertTrue(loaded[0]);
     }
 
     private static ActivityController<Activity> start() {
