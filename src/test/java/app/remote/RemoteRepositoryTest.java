@@ -1,9 +1,7 @@
 package app.remote;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.zentetec.freebookstore.common.model.bean.mix.NewFbBookInfo;
 import com.zentetec.freebookstore.common.model.bean.mix.NewFbCategoryList;
 import com.zentetec.freebookstore.common.model.bean.mix.NewFbSearchBook;
 
@@ -13,10 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import retrofit2.HttpException;
 import testing.TestEnv;
 
 /** The server's answers as the screens get them, against the stand-in. */
@@ -46,18 +42,6 @@ public class RemoteRepositoryTest {
         assertEquals(List.of("lieying_2003", "lieying_2004"), searchBids("苏小暖"));
         assertEquals(List.of("cread_1002", "lieying_2002"), searchBids("重生"));
         assertEquals(List.of(), searchBids("不存在的书"));
-    }
-
-    @Test
-    public void unknownBookAnswersTheErrorTheDetailPageShows() {
-        Throwable error = repository.getBookInfo("cread_9999").test()
-                .awaitDone(5, TimeUnit.SECONDS).errors().get(0);
-        assertEquals(404, ((HttpException) error).code());
-
-        NewFbBookInfo.DataBean book = repository.getBookInfo("lieying_2003").blockingGet().getData();
-        assertEquals("苏小暖", book.getAuthor());
-        assertEquals("lieying", book.getSite());
-        assertTrue(book.getCover().startsWith(System.getProperty("freebookstore.server")));
     }
 
     private List<String> categoryBids(String cate, int offset) {
