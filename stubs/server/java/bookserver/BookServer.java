@@ -1,3 +1,7 @@
+// Stand-in for the book server the app reads its books from, which can't be had here. It serves
+// the small data set in books.json (and one cover image) over HTTP on this machine, computing
+// every answer from that data and the request. An unknown book or rank answers 404 with code 0.
+// Run: main, on the port in the system property "bookserver.port" (8089, the app's default).
 package bookserver;
 
 import com.google.gson.Gson;
@@ -28,12 +32,6 @@ import java.util.Set;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-/**
- * Stands in for the book server the app reads its books from, which can't be had here. It serves
- * the small data set in books.json (and one cover image) over HTTP on this machine, computing
- * every answer from that data and the request. An unknown book or rank answers 404 with code 0.
- * Run: main, on the port in the system property "bookserver.port" (8089, the app's default).
- */
 public class BookServer {
     private static final int PAGE_SIZE = 20;
     private static final Gson GSON = new Gson();
