@@ -83,7 +83,7 @@ public class RankListTest {
         ((RecyclerView) rank.findViewById(R.id.activity_fs_bg_rv_content)).getChildAt(0).performClick();
         assertEquals("cread_1003", shadowOf(rank).getNextStartedActivity().getStringExtra("extra_book_id"));
 
-        System.setProperty("freebookstore.server", "http://127.0.0.1:9/");
+        System.setProperty("freebookstore.server", "http://localhost:9/");
         FbSingleRankActivity again = Robolectric.buildActivity(FbSingleRankActivity.class, open).setup().get();
         TestEnv.idleUntil(() -> false, 500);
         assertEquals(3, count(again.getWindow().getDecorView(), R.id.activity_fs_bg_rv_content));
