@@ -20,6 +20,7 @@ import com.zentetec.freebookstore.business.activity.FbBookInfoActivity;
 import com.zentetec.freebookstore.business.activity.FbCategoryListActivity;
 import com.zentetec.freebookstore.business.activity.FbMainActivity;
 import com.zentetec.freebookstore.business.activity.FbSearchActivity;
+import com.zentetec.freebookstore.business.fragment.FbCategoryFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,12 +67,14 @@ public class CategoryAndDiscoverTest {
     }
 
     @Test
-    public void failedCategoryLoadEndsTheLoadingState() {
+    public void failedCategoryLoadEndsTheLoadingStateAndAnEmptyOneShowsNoMore() {
         System.setProperty("freebookstore.server", "http://localhost:1/");
-        Activity main = Robolectric.buildActivity(FbMainActivity.class).setup().get();
-        View refresh = main.findViewById(R.id.category_refresh);
+        FbMainActivity main = Robolectric.buildActivity(FbMainActivity.class).setup().get();
+        ViewGroup refresh = main.findViewById(R.id.category_refresh);
         assertTrue(TestEnv.idleUntil(() -> !loading(refresh), 5000));
         assertEquals(0, rows(main.findViewById(R.id.rv_category_boy)));
+        ((FbCategoryFragment) main.getSupportFragmentManager().getFragments().get(1)).showBookSort(null);
+        assertEquals(main.getString(R.string.common_no_more), tip(refresh).getText().toString());
     }
 
     @Test

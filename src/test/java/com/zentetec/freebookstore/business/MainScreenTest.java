@@ -115,6 +115,8 @@ public class MainScreenTest {
         assertTrue(TestEnv.idleUntil(() -> main.findViewById(R.id.dialogTitle) != null, 8000));
         assertEquals(5, PreferenceHelper.getInstance().getInt("AdsNum", 0));
         assertEquals(TimeUtils.localize("新版本上线"), text(R.id.dialogTitle));
+        assertEquals(TimeUtils.localize("新版本阅读更流畅，快来更新吧！"), text(R.id.dialogMessage));
+        assertEquals(TimeUtils.localize("去更新"), text(R.id.dialogButtonDismiss));
         String store = "https://play.google.com/store/apps/details?id=com.zentetec.freebookstore";
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
