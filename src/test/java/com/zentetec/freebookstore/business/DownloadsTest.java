@@ -142,7 +142,10 @@ public class DownloadsTest {
         assertTrue(ChapterStore.hasChapterFile("cread_1002", "第1章 神尊归来"));
 
         book.getBookChapters().set(1, second);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         item(activity, 0).performClick();
+        // resumed from the screen, the task goes on once the screen is left
+        assertEquals(FbDownloadService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         assertTrue(waitFor(activity, 0, "4/4 Finished"));
     }
 }

@@ -88,6 +88,7 @@ public class FbDownloadService extends BaseService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         CollBookBean book = (CollBookBean) intent.getSerializableExtra("extra_coll_book");
+        if (book == null) return START_NOT_STICKY;
         DownloadTaskBean task = null;
         for (DownloadTaskBean t : tasks) {
             if (t.getBookId().equals(book.get_id())) task = t;
@@ -118,6 +119,8 @@ public class FbDownloadService extends BaseService {
 
     private void download(DownloadTaskBean task) {
         isLoading = true;
+        // Started, the service outlives the downloads screen that may have only bound it.
+        startService(new Intent(this, FbDownloadService.class));
         setStatus(task, STATUS_LOADING);
         List<BookChapterBean> chapters = task.getBookChapters();
         addDisposable(Observable.range(0, chapters.size())
