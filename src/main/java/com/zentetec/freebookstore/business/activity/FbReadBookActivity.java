@@ -279,15 +279,6 @@ public class FbReadBookActivity extends BasePresenterActivity<IChapterDownloadPr
     }
 
     @Override
-    public void onBackPressed() {
-        if (mDlSlide.isDrawerOpen(GravityCompat.START)) {
-            mDlSlide.closeDrawer(GravityCompat.START);
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
     public void showChapters(List<BookChapterBean> chapters) {
         mCollBook.setBookChapters(chapters);
         mPageLoader.loadChapters();
