@@ -64,7 +64,6 @@ public abstract class BasePageLoader {
     }
 
     public void saveReadProgress() {
-        if (!isChapterListPrepare) return;
         PreferenceHelper.getInstance().putInt("read_chapter_" + collBook.get_id(), chapterPos);
         PreferenceHelper.getInstance().putInt("read_page_" + collBook.get_id(), pagePos);
     }
