@@ -58,12 +58,11 @@ public class PageView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (pageLoader != null) pageLoader.onSizeChanged();
+        pageLoader.onSizeChanged();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (pageLoader == null) return;
         float y = margin + paint.getTextSize();
         if (pageLoader.status == BasePageLoader.STATUS_FINISH) {
             for (String line : pageLoader.getPage()) {
@@ -78,12 +77,12 @@ public class PageView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && pageLoader != null) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             if (event.getX() < getWidth() / 3f) {
                 pageLoader.onFlipPrev();
             } else if (event.getX() > getWidth() * 2 / 3f) {
                 pageLoader.onFlipNext();
-            } else if (centerClickListener != null) {
+            } else {
                 centerClickListener.run();
             }
         }
