@@ -32,6 +32,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import app.codec.PreferenceHelper;
+import app.codec.TimeUtils;
 import app.local.BookCache;
 import testing.TestEnv;
 
@@ -72,6 +73,13 @@ public class BookDetailTest {
         assertEquals("风起青萍", text(activity, R.id.tv_author));
         assertEquals("35.6万", text(activity, R.id.tv_follower_count));
         assertEquals("5", text(activity, R.id.tv_day_word_count));
+        assertEquals("连载 · ", text(activity, R.id.tv_type));
+        assertEquals("玄幻", text(activity, R.id.tv_word_count));
+        assertEquals("最后更新 " + TimeUtils.getRelativeTime("2026-12-14 21:30:00", "yyyy-MM-dd HH:mm:ss"),
+                text(activity, R.id.tv_lately_update));
+        assertEquals("9.1分", text(activity, R.id.tv_retention));
+        assertEquals("山村少年林凡偶得一柄断剑，从此踏上逆天修行之路，剑指星河。", text(activity, R.id.tv_brief));
+        assertEquals("更新至5 章节", text(activity, R.id.category_tips_tv));
         assertEquals(1, count(activity, R.id.rv_author_books));
         assertEquals(2, count(activity, R.id.rv_recommend_book_list));
         assertEquals(3, count(activity, R.id.rv_hot_comment));
@@ -81,6 +89,8 @@ public class BookDetailTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FbBookInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("cread_1002", next.getStringExtra("extra_book_id"));
+        ((RecyclerView) activity.findViewById(R.id.rv_recommend_book_list)).getChildAt(1).performClick();
+        assertEquals("cread_1002", shadowOf(activity).getNextStartedActivity().getStringExtra("extra_book_id"));
     }
 
     @Test

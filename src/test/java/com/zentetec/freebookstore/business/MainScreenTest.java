@@ -163,7 +163,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void editModeSelectsAndDeletesBooks() {
+    public void editModeSelectsDeletesAndLeavesOnDoneOrALongPressEntersIt() {
         save("cread_1001", 5);
         save("cread_1002", 4);
         start();
@@ -181,9 +181,19 @@ public class MainScreenTest {
         cell(1).performClick();
         assertEquals(main.getString(R.string.shelf_edit_selectNum, 1), text(R.id.shelf_editBar_tv_selectNum));
         main.findViewById(R.id.shelf_editBar_tv_delete).performClick();
+        assertEquals(main.getString(R.string.shelf_delete_book_msg, 1),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         positive();
         assertNull(BookCache.getInstance().getCollBook("cread_1002"));
         assertEquals(1, list().getAdapter().getItemCount());
+        assertEquals(View.GONE, main.findViewById(R.id.shelf_editBar_ll).getVisibility());
+        cell(0).performLongClick();
+        idle(100);
+        assertEquals(View.VISIBLE, cell(0).findViewById(R.id.item_category_book_rl_check).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.shelf_editBar_ll).getVisibility());
+        main.findViewById(R.id.shelf_editTitle_tv_done).performClick();
+        idle(100);
+        assertEquals(View.GONE, cell(0).findViewById(R.id.item_category_book_rl_check).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.shelf_editBar_ll).getVisibility());
     }
 
@@ -232,6 +242,9 @@ public class MainScreenTest {
         assertEquals(main.getString(R.string.setting_cache_clear_success), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(R.id.setting_tv_cache));
         assertTrue(TestEnv.idleUntil(() -> !new File(photos, "cover").exists(), 5000));
+        shadowOf(main.getApplication()).checkActivities(true);
+        main.findViewById(R.id.setting_rl_feedback).performClick();
+        assertEquals("No email clients installed.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

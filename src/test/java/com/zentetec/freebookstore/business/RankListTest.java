@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -45,14 +46,24 @@ public class RankListTest {
         return ((RecyclerView) root.findViewById(list)).getAdapter().getItemCount();
     }
 
-    @Test
-    public void rankTabShowsTheServersTagsAndReloadsOnAnotherTag() throws Exception {
+    private static Fragment rankTab() {
         FbMainActivity main = Robolectric.buildActivity(FbMainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.tl_indicator)).setSelectedItemId(R.id.tab_rank);
-        View page = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FbBillBookFragment).findFirst().get().getView();
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FbBillBookFragment).findFirst().get();
+    }
+
+    @Test
+    public void rankTabShowsTheServersTagsAndReloadsOnAnotherTag() throws Exception {
+        // before the server answers (here: never) the row holds the fixed tags of the gender (Discover starts on male: nine)
+        System.setProperty("freebookstore.server", "http://localhost:9/");
+        assertEquals(9, count(rankTab().getView(), R.id.rv_tag));
+        TestEnv.startServer();
+        Fragment rank = rankTab();
+        FbMainActivity main = (FbMainActivity) rank.getActivity();
+        View page = rank.getView();
         RecyclerView tags = page.findViewById(R.id.rv_tag);
-        // the male tags (Discover starts on male), then the two tags of the day's source
+        // then the server replaces them with the two tags of the day's source
         TestEnv.idleUntil(() -> tags.getAdapter().getItemCount() == 2 && count(page, R.id.rv_content) == 5, 5000);
         assertEquals(2, tags.getAdapter().getItemCount());
         assertEquals(5, count(page, R.id.rv_content));
