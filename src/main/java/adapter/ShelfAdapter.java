@@ -4,6 +4,7 @@ import com.zentetec.freebookstore.common.model.bean.db.CollBookBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import ui.holder.CollBookHolder;
 
@@ -11,10 +12,28 @@ import ui.holder.CollBookHolder;
  * The shelf grid: one CollBookHolder cell per collected book.
  */
 public class ShelfAdapter extends BaseRecyclerAdapter<CollBookBean> {
+    // The books ticked in edit mode, null outside it.
+    private Set<CollBookBean> selectedBooks;
 
     @Override
     protected BaseHolder<CollBookBean> createHolder(int viewType) {
         return new CollBookHolder();
+    }
+
+    /**
+     * A cell made or rebound while edit mode is on missed the mode's events, so it is shown the
+     * mode here, ticked if its book is selected.
+     */
+    @Override
+    public void onBindViewHolder(Holder<CollBookBean> holder, int position) {
+        super.onBindViewHolder(holder, position);
+        if (selectedBooks != null) {
+            ((CollBookHolder) holder.holder).showSelectMode(selectedBooks.contains(getItem(position)));
+        }
+    }
+
+    public void setSelectedBooks(Set<CollBookBean> books) {
+        selectedBooks = books;
     }
 
     public void setBooks(List<CollBookBean> books) {

@@ -1,7 +1,8 @@
 // Stand-in for the book server the app reads its books from, which can't be had here. It serves
 // the small data set in books.json (and one cover image) over HTTP on this machine, computing
 // every answer from that data and the request. An unknown book or rank answers 404 with code 0.
-// Run: main, on the port in the system property "bookserver.port" (8089, the app's default).
+// Run: main, on the port in the system property "bookserver.port" (8089, the app's default). The
+// latest app version is the system property "bookserver.version", by default the asking app's own.
 package bookserver;
 
 import com.google.gson.Gson;
@@ -285,11 +286,11 @@ public class BookServer {
         throw new NoSuchElementException("no such chapter " + link);
     }
 
-    /** The ads count, and the update prompt for a version that sorts before the configured one. */
+    /** The ads count, and the update prompt for a version that sorts before the latest one. */
     private JsonObject config(String version) {
         JsonObject config = data.getAsJsonObject("config");
-        JsonObject answer = obj("ads", config.get("ads"),
-                "t_update", String.valueOf(version).compareTo(str(config, "version")) < 0);
+        String latest = System.getProperty("bookserver.version", String.valueOf(version));
+        JsonObject answer = obj("ads", config.get("ads"), "t_update", String.valueOf(version).compareTo(latest) < 0);
         for (String key : new String[]{"title", "content", "btn", "package"}) {
             answer.addProperty("t_" + key, str(config, key));
         }

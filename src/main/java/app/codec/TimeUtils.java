@@ -58,10 +58,9 @@ public class TimeUtils{
             // next day is 9 hours and gets the hour label.
             long day = hour / 24L;
 
-            // Calendar.HOUR is the 12-hour field (0-11) of the parsed time. It is 0 at midnight,
-            // at noon, and for date-only patterns, which parse as 00:00. Those cases get only
-            // day-level labels.
-            int hourOfDay = cal.get(Calendar.HOUR);
+            // Calendar.HOUR_OF_DAY (0-23) of the parsed time is 0 at midnight and for date-only
+            // patterns, which parse as 00:00. Those cases get only day-level labels.
+            int hourOfDay = cal.get(Calendar.HOUR_OF_DAY);
             if (hourOfDay != 0 ){
                 if (value < 60) {
                     time = value + localize("秒前");

@@ -86,14 +86,20 @@ public class CollBookHolder extends BaseHolder<CollBookBean> {
         }
     }
 
+    // For a cell made or bound while selection mode is on.
+    public void showSelectMode(boolean selected) {
+        applyCheckEvent(new SelectModeEvent(true));
+        applyCheckAllEvent(new SelectAllEvent(selected));
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.item_category_book;
     }
 
     /**
-     * Binding leaves the check state alone; only the two events change it. The new-update badge is
-     * hidden whenever isUpdate is false.
+     * Binding leaves the check state alone; the two events change it, and showSelectMode for a
+     * cell bound in selection mode. The new-update badge is hidden whenever isUpdate is false.
      */
     @Override
     public void bindData(CollBookBean collBookBean, int position) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.codec.PreferenceHelper;
@@ -124,9 +126,16 @@ public class BookDetailTest {
         activity.findViewById(R.id.tv_read).performClick();
         Intent reader = shadowOf(activity).getNextStartedActivity();
         assertEquals(FbReadBookActivity.class.getName(), reader.getComponent().getClassName());
-        assertEquals("cread_1003", ((CollBookBean) reader.getSerializableExtra("extra_coll_book")).get_id());
+        CollBookBean book = (CollBookBean) reader.getSerializableExtra("extra_coll_book");
+        assertEquals("cread_1003", book.get_id());
+        assertEquals(5, book.getBookChapters().size());
         assertEquals(false, reader.getBooleanExtra("extra_is_collected", true));
         assertEquals(before + 1, ads.getInt(App.getInstance()));
+        // the reader reads the chapters the book came with (here cut to one) and fetches no list
+        book.setBookChapters(new ArrayList<>(book.getBookChapters().subList(0, 1)));
+        Activity read = Robolectric.buildActivity(FbReadBookActivity.class, reader.putExtra("extra_coll_book", book)).setup().get();
+        assertTrue(TestEnv.idleUntil(() -> ReaderTest.page(read).contains("第1章"), 5000));
+        assertEquals(1, ((ListView) read.findViewById(R.id.activity_read_book_lv_category)).getAdapter().getCount());
 
         shadowOf(activity).receiveResult(reader, Activity.RESULT_OK, new Intent().putExtra("result_is_collected", true));
         assertEquals(activity.getString(R.string.book_collected), text(activity, R.id.tv_chase));

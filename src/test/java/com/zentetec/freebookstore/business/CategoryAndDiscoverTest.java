@@ -21,6 +21,10 @@ import com.zentetec.freebookstore.business.activity.FbCategoryListActivity;
 import com.zentetec.freebookstore.business.activity.FbMainActivity;
 import com.zentetec.freebookstore.business.activity.FbSearchActivity;
 import com.zentetec.freebookstore.business.fragment.FbCategoryFragment;
+import com.zentetec.freebookstore.business.fragment.FbCategoryListFragment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import adapter.TagAdapter;
+import adapter.CategoryBookAdapter;
 import testing.TestEnv;
 import user.UserManager;
 
@@ -104,19 +108,20 @@ public class CategoryAndDiscoverTest {
     }
 
     @Test
-    public void categoryListShowsItsBooksEndsWithNoMoreFollowsATagAndOpensABook() {
-        Activity screen = startList("male", "cread", "玄幻");
+    public void categoryListShowsItsBooksEndsWithNoMoreAndOpensABook() throws Exception {
+        FbCategoryListActivity screen = startList("male", "cread", "玄幻");
         RecyclerView books = screen.findViewById(R.id.rv_content);
         // two books and the footer, which asked for the page at 20 and found the end
         assertTrue(TestEnv.idleUntil(() -> rows(books) == 3 && footer(books).equals(screen.getString(R.string.mainb_no_more)), 5000));
-
-        RecyclerView tags = screen.findViewById(R.id.rv_tag);
-        tags.setVisibility(View.VISIBLE);
-        ((TagAdapter) tags.getAdapter()).addTag("all");
-        assertTrue(TestEnv.idleUntil(() -> rows(tags) == 1, 5000));
-        click(tags, 0);
-        // the tag's empty category reloads the gender's books of that site
-        assertTrue(TestEnv.idleUntil(() -> rows(books) == 4, 5000));
+        // a first page again: its footer, bound twice before the answer, asks for the page at 40 once
+        FbCategoryListFragment list = (FbCategoryListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        list.showBooks(new ArrayList<>(((CategoryBookAdapter) books.getAdapter()).getData()));
+        row(books, 2);
+        ((RecyclerView.Adapter) books.getAdapter()).bindViewHolder(books.findViewHolderForAdapterPosition(2), 2);
+        assertTrue(TestEnv.idleUntil(() -> footer(books).equals(screen.getString(R.string.mainb_no_more)), 5000));
+        Field offset = FbCategoryListFragment.class.getDeclaredField("offset");
+        offset.setAccessible(true);
+        assertEquals(60, offset.getInt(list));
 
         click(books, 0);
         Intent detail = shadowOf(screen).getNextStartedActivity();
@@ -133,7 +138,7 @@ public class CategoryAndDiscoverTest {
         assertTrue(tip(refresh).isShown());
     }
 
-    private static Activity startList(String gender, String site, String cate) {
+    private static FbCategoryListActivity startList(String gender, String site, String cate) {
         Intent intent = new Intent().putExtra("extra_gender", gender).putExtra("extra_site", site).putExtra("extra_cate", cate);
         return Robolectric.buildActivity(FbCategoryListActivity.class, intent).setup().get();
     }

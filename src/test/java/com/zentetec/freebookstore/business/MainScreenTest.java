@@ -80,6 +80,9 @@ public class MainScreenTest {
     @Test
     public void fourTabsMenuAndBackTwice() throws Exception {
         start();
+        // the stand-in's latest version is the app's own: no update prompt
+        assertTrue(TestEnv.idleUntil(() -> PreferenceHelper.getInstance().getInt("AdsNum", 0) == 5, 8000));
+        assertNull(main.findViewById(R.id.dialogTitle));
         ViewPager vp = main.findViewById(R.id.vp);
         String[] titles = main.getResources().getStringArray(R.array.main_tab_arr);
         Class<?>[] pages = {FbShelfFragment.class, FbCategoryFragment.class, FbDiscoverFragment.class, FbSettingFragment.class};
@@ -111,8 +114,10 @@ public class MainScreenTest {
     public void remoteConfigStoresAdsNumItsPromoOpensTheStoreAndFirstRunStoresTheGender() {
         List<String> genders = new ArrayList<>();
         RxBus.getInstance().observe(GenderEvent.class).subscribe(e -> genders.add(e.gender));
+        System.setProperty("bookserver.version", "2.2.0");
         start();
         assertTrue(TestEnv.idleUntil(() -> main.findViewById(R.id.dialogTitle) != null, 8000));
+        System.clearProperty("bookserver.version");
         assertEquals(5, PreferenceHelper.getInstance().getInt("AdsNum", 0));
         assertEquals(TimeUtils.localize("新版本上线"), text(R.id.dialogTitle));
         assertEquals(TimeUtils.localize("新版本阅读更流畅，快来更新吧！"), text(R.id.dialogMessage));
@@ -195,6 +200,27 @@ public class MainScreenTest {
         idle(100);
         assertEquals(View.GONE, cell(0).findViewById(R.id.item_category_book_rl_check).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.shelf_editBar_ll).getVisibility());
+    }
+
+    @Test
+    public void editModeReachesTheCellsOfALongShelfMadeAfterItBegan() {
+        for (int i = 0; i < 24; i++) save("shelf_" + i, 1);
+        start();
+        cell(0).performLongClick();
+        idle(100);
+        list().scrollToPosition(23);
+        idle(100);
+        View last = cell(23);
+        assertEquals(View.VISIBLE, last.findViewById(R.id.item_category_book_rl_check).getVisibility());
+        last.performClick();
+        assertEquals(main.getString(R.string.shelf_edit_selectNum, 1), text(R.id.shelf_editBar_tv_selectNum));
+        main.findViewById(R.id.shelf_editBar_tv_select).performClick();
+        list().scrollToPosition(0);
+        idle(100);
+        assertEquals(R.drawable.ic_book_checked, cell(0).findViewById(R.id.item_category_book_iv_check).getTag());
+        main.findViewById(R.id.shelf_editBar_tv_delete).performClick();
+        positive();
+        assertTrue(BookCache.getInstance().getBooks().isEmpty());
     }
 
     @Test

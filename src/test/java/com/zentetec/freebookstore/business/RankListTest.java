@@ -2,6 +2,7 @@ package com.zentetec.freebookstore.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -93,6 +94,10 @@ public class RankListTest {
         assertEquals(3, count(rank.getWindow().getDecorView(), R.id.activity_fs_bg_rv_content));
         ((RecyclerView) rank.findViewById(R.id.activity_fs_bg_rv_content)).getChildAt(0).performClick();
         assertEquals("cread_1003", shadowOf(rank).getNextStartedActivity().getStringExtra("extra_book_id"));
+        shadowOf(main).clickMenuItem(R.id.main_menu_rank_press);
+        FbSingleRankActivity press = Robolectric.buildActivity(FbSingleRankActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // the serializing male books
+        assertTrue(TestEnv.idleUntil(() -> count(press.getWindow().getDecorView(), R.id.activity_fs_bg_rv_content) == 2, 5000));
 
         System.setProperty("freebookstore.server", "http://localhost:9/");
         FbSingleRankActivity again = Robolectric.buildActivity(FbSingleRankActivity.class, open).setup().get();

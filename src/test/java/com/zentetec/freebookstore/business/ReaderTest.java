@@ -82,7 +82,7 @@ public class ReaderTest {
         return open(book(), false, "第1章");
     }
 
-    private static String page(Activity activity) {
+    static String page(Activity activity) {
         View page = activity.findViewById(R.id.activity_read_book_pv_page);
         Canvas canvas = new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888));
         page.draw(canvas);

@@ -154,6 +154,9 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
      */
     private CollBookBean collBook;
 
+    // Fetched with the page; the reader gets it with a book that is not on the shelf.
+    private List<BookChapterBean> bookChapters;
+
     /*****************************view******************************/
     @Override
     protected int getLayoutId() {
@@ -330,6 +333,9 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
 
     @Override
     public void showChapterList(List<BookChapterBean> chapters) {
+        // Tagged with the book, as the reader fetches each chapter's text by it.
+        for (BookChapterBean chapter : chapters) chapter.setBookId(bookId);
+        bookChapters = chapters;
     }
 
 
@@ -455,7 +461,8 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
         if (collBook == null) return;
 
         // The reader gets the current collected flag and the bean. Its answer comes back through
-        // onActivityResult under REQUEST_READ.
+        // onActivityResult under REQUEST_READ. A book on the shelf keeps its own chapter list.
+        if (!isCollected) collBook.setBookChapters(bookChapters);
         startActivityForResult(new Intent(FbBookInfoActivity.this, FbReadBookActivity.class)
                 .putExtra("extra_is_collected", isCollected)
                 .putExtra("extra_coll_book", collBook), REQUEST_READ);

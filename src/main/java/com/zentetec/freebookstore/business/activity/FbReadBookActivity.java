@@ -98,7 +98,6 @@ public class FbReadBookActivity extends BasePresenterActivity<IChapterDownloadPr
     LinearLayout mReadTipsLl;
 
     private CollBookBean mCollBook;
-    private boolean isCollected;
     private BasePageLoader mPageLoader;
     private SelectableListAdapter<ChapterInfo> mCategoryAdapter;
     private boolean isNightMode;
@@ -118,7 +117,6 @@ public class FbReadBookActivity extends BasePresenterActivity<IChapterDownloadPr
     protected void initViews() {
         super.initViews();
         mCollBook = (CollBookBean) getIntent().getSerializableExtra(EXTRA_COLL_BOOK);
-        isCollected = getIntent().getBooleanExtra(EXTRA_IS_COLLECTED, false);
         mPageLoader = new ChapterPageLoader(mPvPage, mCollBook);
         mPageLoader.setOnPageChangeListener(this);
         mPvPage.setCenterClickListener(this::toggleMenu);
@@ -190,8 +188,8 @@ public class FbReadBookActivity extends BasePresenterActivity<IChapterDownloadPr
     @Override
     protected void initPresenter() {
         super.initPresenter();
-        // A book on the shelf brings its chapter list; any other book fetches it first.
-        if (isCollected && mCollBook.getBookChapters() != null) {
+        // A book reads the chapter list it came with; one that came without fetches it first.
+        if (mCollBook.getBookChapters() != null) {
             mPageLoader.loadChapters();
         } else {
             presenter.loadChapters(mCollBook.get_id());

@@ -46,6 +46,8 @@ public class FbCategoryListFragment extends BasePresenterFragment<ICategoryListP
     private String site;
     private String cate;
     private int offset = 0;
+    // True from a load-more request until its answer or error, so the footer asks for a page once.
+    private boolean loadingMore;
 
     @Override
     protected int getLayoutId() {
@@ -115,11 +117,13 @@ public class FbCategoryListFragment extends BasePresenterFragment<ICategoryListP
 
     @Override
     public void complete() {
+        loadingMore = false;
         mRefreshLayout.stopRefresh();
     }
 
     @Override
     public void appendBooks(List<NewFbCategoryList.Book> books) {
+        loadingMore = false;
         List<NewFbCategoryList.Book> newBooks = new ArrayList<>();
         List<NewFbCategoryList.Book> oldBooks = adapter.getData();
 
@@ -178,6 +182,8 @@ public class FbCategoryListFragment extends BasePresenterFragment<ICategoryListP
     }
 
     private void requestBooks() {
+        if (loadingMore) return;
+        loadingMore = true;
         presenter.loadMoreBooks(gender, site, cate, offset);
     }
 

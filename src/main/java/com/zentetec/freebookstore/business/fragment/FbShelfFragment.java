@@ -180,6 +180,7 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
         selectedBooks.clear();
         mEditSelectNumTv.setText(getString(R.string.shelf_edit_selectNum, selectedBooks.size()));
         mEditSelectTv.setText(getString(R.string.shelf_edit_selectAll));
+        adapter.setSelectedBooks(edit ? selectedBooks : null);
         // 通过RxBus发出编辑模式变化
         RxBus.getInstance().post(new SelectModeEvent(edit));
         // Pull-to-refresh is blocked while editing.
