@@ -87,7 +87,7 @@ public class CategoryBookAdapter extends BaseRecyclerAdapter<NewFbCategoryList.B
         @Override
         public void bindData(NewFbCategoryList.Book book, int position) {
             ((TextView) findViewById(R.id.item_load_more_tv))
-                    .setText(noMore ? R.string.mainb_no_more : R.string.mainb_loading_more);
+                    .setText(noMore ? R.string.category_no_more : R.string.category_loading_more);
         }
     }
 }

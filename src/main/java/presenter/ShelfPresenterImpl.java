@@ -26,60 +26,60 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class ShelfPresenterImpl extends BasePresenter<ShelfView> implements ShelfPresenter {
 
-    @Override
-    public void attach(ShelfView view) {
-        super.attach(view);
-        addDisposable(RxBus.getInstance().observe(BookRemovedEvent.class).subscribe(this::removeBook));
-    }
+	@Override
+	public void attach(ShelfView view) {
+		super.attach(view);
+		addDisposable(RxBus.getInstance().observe(BookRemovedEvent.class).subscribe(this::removeBook));
+	}
 
-    @Override
-    public void loadBooks() {
-        view.showBooks(BookCache.getInstance().getBooks());
-    }
+	@Override
+	public void loadBooks() {
+		view.showBooks(BookCache.getInstance().getBooks());
+	}
 
-    @Override
-    public void saveBooks(List<CollBookBean> collBooks) {
-        // Each book with more chapters on the server than stored is marked and saved; the tip
-        // counts them.
-        addDisposable(Observable.fromIterable(collBooks)
-                .concatMapSingle(this::checkUpdate)
-                .filter(updated -> updated)
-                .count()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onBooksChecked, e -> view.complete()));
-    }
+	@Override
+	public void saveBooks(List<CollBookBean> collBooks) {
+		// Each book with more chapters on the server than stored is marked and saved; the tip
+		// counts them.
+		addDisposable(Observable.fromIterable(collBooks)
+				.concatMapSingle(this::checkUpdate)
+				.filter(updated -> updated)
+				.count()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onBooksChecked, e -> view.complete()));
+	}
 
-    @Override
-    public void updateBooks(List<CollBookBean> collBooks) {
-        saveBooks(collBooks);
-    }
+	@Override
+	public void updateBooks(List<CollBookBean> collBooks) {
+		saveBooks(collBooks);
+	}
 
-    private Single<Boolean> checkUpdate(CollBookBean collBook) {
-        return ChapterApi.getInstance().getBookChapters(collBook.get_id()).map(chapters -> {
-            List<BookChapterBean> stored = collBook.getBookChapters();
-            if (stored != null && chapters.size() <= stored.size()) {
-                return false;
-            }
-            for (BookChapterBean chapter : chapters) {
-                chapter.setId(Md5Utils.md5Short(chapter.getLink()));
-                chapter.setBookId(collBook.get_id());
-            }
-            collBook.setBookChapters(chapters);
-            collBook.setIsUpdate(true);
-            BookCache.getInstance().saveCollBook(collBook);
-            return true;
-        });
-    }
+	private Single<Boolean> checkUpdate(CollBookBean collBook) {
+		return ChapterApi.getInstance().getBookChapters(collBook.get_id()).map(chapters -> {
+			List<BookChapterBean> stored = collBook.getBookChapters();
+			if (stored != null && chapters.size() <= stored.size()) {
+				return false;
+			}
+			for (BookChapterBean chapter : chapters) {
+				chapter.setId(Md5Utils.md5Short(chapter.getLink()));
+				chapter.setBookId(collBook.get_id());
+			}
+			collBook.setBookChapters(chapters);
+			collBook.setIsUpdate(true);
+			BookCache.getInstance().saveCollBook(collBook);
+			return true;
+		});
+	}
 
-    private void onBooksChecked(long updated) {
-        view.loadLocalBooks();
-        view.showTip(App.getInstance().getString(R.string.shelf_update_tip, updated));
-        view.complete();
-    }
+	private void onBooksChecked(long updated) {
+		view.loadLocalBooks();
+		view.showTip(App.getInstance().getString(R.string.shelf_update_tip, updated));
+		view.complete();
+	}
 
-    private void removeBook(BookRemovedEvent event) {
-        BookCache.getInstance().deleteCollBook(event.collBook.get_id());
-        view.loadLocalBooks();
-    }
+	private void removeBook(BookRemovedEvent event) {
+		BookCache.getInstance().deleteCollBook(event.collBook.get_id());
+		view.loadLocalBooks();
+	}
 }

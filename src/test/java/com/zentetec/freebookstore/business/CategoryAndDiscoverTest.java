@@ -112,13 +112,13 @@ public class CategoryAndDiscoverTest {
         FbCategoryListActivity screen = startList("male", "cread", "玄幻");
         RecyclerView books = screen.findViewById(R.id.rv_content);
         // two books and the footer, which asked for the page at 20 and found the end
-        assertTrue(TestEnv.idleUntil(() -> rows(books) == 3 && footer(books).equals(screen.getString(R.string.mainb_no_more)), 5000));
+        assertTrue(TestEnv.idleUntil(() -> rows(books) == 3 && footer(books).equals(screen.getString(R.string.category_no_more)), 5000));
         // a first page again: its footer, bound twice before the answer, asks for the page at 40 once
         FbCategoryListFragment list = (FbCategoryListFragment) screen.getSupportFragmentManager().getFragments().get(0);
         list.showBooks(new ArrayList<>(((CategoryBookAdapter) books.getAdapter()).getData()));
         row(books, 2);
         ((RecyclerView.Adapter) books.getAdapter()).bindViewHolder(books.findViewHolderForAdapterPosition(2), 2);
-        assertTrue(TestEnv.idleUntil(() -> footer(books).equals(screen.getString(R.string.mainb_no_more)), 5000));
+        assertTrue(TestEnv.idleUntil(() -> footer(books).equals(screen.getString(R.string.category_no_more)), 5000));
         Field offset = FbCategoryListFragment.class.getDeclaredField("offset");
         offset.setAccessible(true);
         assertEquals(60, offset.getInt(list));
