@@ -8,7 +8,7 @@ import com.zentetec.freebookstore.common.model.bean.db.CollBookBean;
 import java.util.List;
 
 import app.base.BasePresenter;
-import app.codec.Md5Utils;
+import app.bookstore.ChapterDownloadPresenter;
 import app.codec.RxBus;
 import app.local.BookCache;
 import app.remote.ChapterApi;
@@ -61,10 +61,7 @@ public class ShelfPresenterImpl extends BasePresenter<ShelfView> implements Shel
 			if (stored != null && chapters.size() <= stored.size()) {
 				return false;
 			}
-			for (BookChapterBean chapter : chapters) {
-				chapter.setId(Md5Utils.md5Short(chapter.getLink()));
-				chapter.setBookId(collBook.get_id());
-			}
+			ChapterDownloadPresenter.prepareChapters(collBook.get_id(), chapters);
 			collBook.setBookChapters(chapters);
 			collBook.setIsUpdate(true);
 			BookCache.getInstance().saveCollBook(collBook);

@@ -50,6 +50,8 @@ public class BookDetailPresenter extends BasePresenter<IBookDetailView>
 	private void loadChapterList() {
 		addDisposable(BookRepository.getInstance()
 				.getBookChapters(bookId)
+				// Tagged with the book, as the reader fetches each chapter's text by it.
+				.doOnSuccess(list -> ChapterDownloadPresenter.prepareChapters(bookId, list))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::showChapterList, e -> view.showError()));

@@ -33,7 +33,7 @@ public class ChapterDownloadPresenter extends BasePresenter<IChapterDownloadView
 	/**
 	 * Gives each chapter an id from the short hash of its link and tags it with the book id.
 	 */
-	private static void prepareChapters(String bookId, List<BookChapterBean> beans) {
+	public static void prepareChapters(String bookId, List<BookChapterBean> beans) {
 		for (BookChapterBean bean : beans) {
 			bean.setId(Md5Utils.md5Short(bean.getLink()));
 			bean.setBookId(bookId);

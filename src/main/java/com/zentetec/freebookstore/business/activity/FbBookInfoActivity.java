@@ -333,8 +333,6 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
 
     @Override
     public void showChapterList(List<BookChapterBean> chapters) {
-        // Tagged with the book, as the reader fetches each chapter's text by it.
-        for (BookChapterBean chapter : chapters) chapter.setBookId(bookId);
         bookChapters = chapters;
     }
 
