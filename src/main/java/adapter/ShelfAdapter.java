@@ -1,5 +1,7 @@
 package adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zentetec.freebookstore.common.model.bean.db.CollBookBean;
 
 import java.util.ArrayList;
@@ -21,14 +23,15 @@ public class ShelfAdapter extends BaseRecyclerAdapter<CollBookBean> {
     }
 
     /**
-     * A cell made or rebound while edit mode is on missed the mode's events, so it is shown the
-     * mode here, ticked if its book is selected.
+     * A cell hears the mode's events only while it is in the window, so each time it is attached
+     * it is shown the mode, ticked if its book is selected.
      */
     @Override
-    public void onBindViewHolder(Holder<CollBookBean> holder, int position) {
-        super.onBindViewHolder(holder, position);
-        if (selectedBooks != null) {
-            ((CollBookHolder) holder.holder).showSelectMode(selectedBooks.contains(getItem(position)));
+    public void onViewAttachedToWindow(Holder<CollBookBean> holder) {
+        int position = holder.getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            ((CollBookHolder) holder.holder).showSelectMode(selectedBooks != null,
+                    selectedBooks != null && selectedBooks.contains(getItem(position)));
         }
     }
 

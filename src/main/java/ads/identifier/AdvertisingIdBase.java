@@ -34,9 +34,9 @@ public class AdvertisingIdBase implements IInterface {
             this.binder.transact(transactionCode, requestParcel, responseParcel, 0);
             responseParcel.readException();
             return responseParcel;
-        } catch (RuntimeException e) {
-            // readException turns an exception sent back by the service into a RuntimeException,
-            // so the response is recycled before it propagates.
+        } catch (RemoteException | RuntimeException e) {
+            // A failed transaction, or an exception the service sent back (readException turns it
+            // into a RuntimeException): the response is recycled before it propagates.
             responseParcel.recycle();
             throw e;
         } finally {

@@ -54,13 +54,21 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Unbinding waits until detach. Here clear() empties the set, where the other bases dispose
-     * it.
+     * Unbinding waits until detach.
      */
     @Override
     public void onDetach() {
         super.onDetach();
         unbinder.unbind();
+    }
+
+    /**
+     * The subscriptions made for a view end with it. Here clear() empties the set, where the other
+     * bases dispose it.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         if (disposables != null) disposables.clear();
     }
 

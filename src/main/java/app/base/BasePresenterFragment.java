@@ -11,9 +11,10 @@ public abstract class BasePresenterFragment<T extends Presenter> extends BaseFra
 
     protected abstract T createPresenter();
 
+    // initPresenter runs for each view the fragment makes, so its presenter goes with that view.
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detach();
     }
 }

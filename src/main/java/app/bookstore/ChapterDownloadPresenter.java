@@ -48,7 +48,7 @@ public class ChapterDownloadPresenter extends BasePresenter<IChapterDownloadView
 				.getBookChapters(id)
 				.doOnSuccess(list -> ChapterDownloadPresenter.prepareChapters(id,list))
 				.compose(RxUtils::applySchedulers)
-				.subscribe(this::showChapters));
+				.subscribe(this::showChapters, e -> view.onDownloadError()));
 	}
 
 	@Override
@@ -120,11 +120,9 @@ public class ChapterDownloadPresenter extends BasePresenter<IChapterDownloadView
 
 					@Override
 					public void onError(Throwable e) {
-						// Reports the error only if no chapter has been saved yet, while currentId
-						// still holds the first id.
-						if (list.get(0).getChapterId().equals(currentId)) {
-							view.onDownloadError();
-						}
+						// Reported whichever chapter failed; the reader shows it only while its current
+						// chapter is still loading.
+						view.onDownloadError();
 					}
 				});
 	}

@@ -40,7 +40,7 @@ public class RemoteServiceProxy implements IInterface {
             remote.transact(methodId, request, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {

@@ -48,8 +48,8 @@ public class CategoryCoverHolder extends BaseHolder<NewFbBookSort.CatelogueList.
                         .build())
                 .transition(CoverTransition.create())
                 .into(mIvCoverFirst);
-        // The second image loads only when a second, non-empty entry exists. "a," splits to just
-        // ["a"] because trailing empty strings are dropped.
+        // The second image loads only when a second, non-empty entry exists, and is emptied
+        // otherwise. "a," splits to just ["a"] because trailing empty strings are dropped.
         if (covers.length > 1 && !TextUtils.isEmpty(covers[1])) {
             Glide.with(getContext())
                     .load(covers[1])
@@ -59,6 +59,9 @@ public class CategoryCoverHolder extends BaseHolder<NewFbBookSort.CatelogueList.
                             .build())
                     .transition(CoverTransition.create())
                     .into(mIvCoverSecond);
+        } else {
+            Glide.with(getContext()).clear(mIvCoverSecond);
+            mIvCoverSecond.setImageDrawable(null);
         }
     }
 }

@@ -14,6 +14,7 @@ import event.SelectAllEvent;
 import event.SelectModeEvent;
 import imageload.CoverOptions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import transition.CoverTransition;
 import app.codec.RxBus;
 
@@ -35,8 +36,9 @@ public class CollBookHolder extends BaseHolder<CollBookBean> {
     private boolean isChecked = false;
 
     /**
-     * Each holder subscribes when its views are created, so one broadcast reaches every created
-     * item.
+     * Each holder listens while its cell is in the window, so one broadcast reaches every cell
+     * shown and the bus lets go of a cell the list drops; ShelfAdapter shows a cell the mode
+     * again each time it is attached.
      */
     @Override
     public void initViews() {
@@ -48,17 +50,27 @@ public class CollBookHolder extends BaseHolder<CollBookBean> {
         mRlCheck = (RelativeLayout) findViewById(R.id.item_category_book_rl_check);
 
         //************选择模式与全选的事件订阅*****************
-        RxBus.getInstance()
-                .observe(SelectModeEvent.class)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::applyCheckEvent);
+        mRlCheck.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            private final CompositeDisposable events = new CompositeDisposable();
 
-        RxBus.getInstance()
-                .observe(SelectAllEvent.class)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::applyCheckAllEvent);
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                events.add(RxBus.getInstance()
+                        .observe(SelectModeEvent.class)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(CollBookHolder.this::applyCheckEvent));
 
+                events.add(RxBus.getInstance()
+                        .observe(SelectAllEvent.class)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(CollBookHolder.this::applyCheckAllEvent));
+            }
 
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                events.clear();
+            }
+        });
     }
 
     //切换选择模式
@@ -86,9 +98,9 @@ public class CollBookHolder extends BaseHolder<CollBookBean> {
         }
     }
 
-    // For a cell made or bound while selection mode is on.
-    public void showSelectMode(boolean selected) {
-        applyCheckEvent(new SelectModeEvent(true));
+    // For a cell attached after the mode's events went out.
+    public void showSelectMode(boolean edit, boolean selected) {
+        applyCheckEvent(new SelectModeEvent(edit));
         applyCheckAllEvent(new SelectAllEvent(selected));
     }
 
@@ -99,7 +111,7 @@ public class CollBookHolder extends BaseHolder<CollBookBean> {
 
     /**
      * Binding leaves the check state alone; the two events change it, and showSelectMode for a
-     * cell bound in selection mode. The new-update badge is hidden whenever isUpdate is false.
+     * cell attached after them. The new-update badge is hidden whenever isUpdate is false.
      */
     @Override
     public void bindData(CollBookBean collBookBean, int position) {

@@ -36,6 +36,7 @@ import java.util.List;
 import app.codec.PreferenceHelper;
 import app.codec.TimeUtils;
 import app.local.BookCache;
+import io.reactivex.plugins.RxJavaPlugins;
 import testing.TestEnv;
 
 @RunWith(RobolectricTestRunner.class)
@@ -154,9 +155,15 @@ public class BookDetailTest {
 
     @Test
     public void anUnknownBookShowsTheErrorStateWithoutTheBottomBar() throws Exception {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
         FbBookInfoActivity activity = Robolectric.buildActivity(FbBookInfoActivity.class,
                 new Intent().putExtra("extra_book_id", "cread_9999")).setup().get();
         TestEnv.idleUntil(() -> activity.findViewById(R.id.ll_bottom_operate).getVisibility() == View.GONE, 5000);
+        TestEnv.idleUntil(() -> false, 300);
+        RxJavaPlugins.reset();
+        // the failed chapter list is handled too
+        assertEquals(List.of(), unhandled);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_bottom_operate).getVisibility());
         assertFalse(activity.findViewById(R.id.tv_title).isShown());
     }

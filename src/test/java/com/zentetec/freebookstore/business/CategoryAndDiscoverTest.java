@@ -2,6 +2,7 @@ package com.zentetec.freebookstore.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.zentetec.freebookstore.R;
 import com.zentetec.freebookstore.business.activity.FbBookInfoActivity;
 import com.zentetec.freebookstore.business.activity.FbCategoryListActivity;
@@ -22,6 +25,7 @@ import com.zentetec.freebookstore.business.activity.FbMainActivity;
 import com.zentetec.freebookstore.business.activity.FbSearchActivity;
 import com.zentetec.freebookstore.business.fragment.FbCategoryFragment;
 import com.zentetec.freebookstore.business.fragment.FbCategoryListFragment;
+import com.zentetec.freebookstore.common.model.bean.mix.NewFbBookSort;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import adapter.CategoryBookAdapter;
 import testing.TestEnv;
+import ui.holder.CategoryCoverHolder;
 import user.UserManager;
 
 /** The category tab, the discover tab and the category book list against the book-server stand-in. */
@@ -68,6 +73,14 @@ public class CategoryAndDiscoverTest {
         assertEquals("古言", list.getStringExtra("extra_cate"));
         main.findViewById(R.id.iv_search2).performClick();
         assertEquals(FbSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // a cell bound again for a category with one cover shows no second cover
+        CategoryCoverHolder holder = new CategoryCoverHolder();
+        ImageView second = holder.createView(boys).findViewById(R.id.item_bookstore_sort_iv_cover_second);
+        holder.initViews();
+        holder.bindData(new Gson().fromJson("{name:'都市',covers:'a.png,b.png'}", NewFbBookSort.CatelogueList.Catelogue.class), 0);
+        holder.bindData(new Gson().fromJson("{name:'玄幻',covers:'c.png'}", NewFbBookSort.CatelogueList.Catelogue.class), 1);
+        assertNull(second.getDrawable());
     }
 
     @Test

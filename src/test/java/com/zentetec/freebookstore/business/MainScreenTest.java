@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -31,6 +32,7 @@ import com.zentetec.freebookstore.common.model.bean.db.*;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +52,7 @@ import app.codec.RxBus;
 import app.codec.TimeUtils;
 import app.local.BookCache;
 import data.Settings;
+import event.DownloadEvent;
 import testing.TestEnv;
 import user.UserManager;
 import y4.GenderEvent;
@@ -208,19 +211,54 @@ public class MainScreenTest {
         start();
         cell(0).performLongClick();
         idle(100);
+        cell(0).performClick();
+        List<View> top = new ArrayList<>();
+        for (int i = 1; i < list().getChildCount(); i++) top.add(list().getChildAt(i));
         list().scrollToPosition(23);
         idle(100);
+        // cells that show other books now are not ticked for the book they showed before
+        for (int i = 0; i < list().getChildCount(); i++) {
+            assertEquals(R.drawable.ic_book_uncheck, list().getChildAt(i).findViewById(R.id.item_category_book_iv_check).getTag());
+        }
         View last = cell(23);
         assertEquals(View.VISIBLE, last.findViewById(R.id.item_category_book_rl_check).getVisibility());
         last.performClick();
-        assertEquals(main.getString(R.string.shelf_edit_selectNum, 1), text(R.id.shelf_editBar_tv_selectNum));
+        assertEquals(main.getString(R.string.shelf_edit_selectNum, 2), text(R.id.shelf_editBar_tv_selectNum));
         main.findViewById(R.id.shelf_editBar_tv_select).performClick();
+        idle(100);
+        // cells that left the window no longer hear the bus
+        top.removeIf(View::isAttachedToWindow);
+        assertFalse(top.isEmpty());
+        for (View off : top) {
+            assertEquals(R.drawable.ic_book_uncheck, off.findViewById(R.id.item_category_book_iv_check).getTag());
+        }
         list().scrollToPosition(0);
         idle(100);
         assertEquals(R.drawable.ic_book_checked, cell(0).findViewById(R.id.item_category_book_iv_check).getTag());
         main.findViewById(R.id.shelf_editBar_tv_delete).performClick();
         positive();
         assertTrue(BookCache.getInstance().getBooks().isEmpty());
+    }
+
+    @Test
+    public void shelfDownloadDialogClosesWhenTheDownloadFailsOrTheScreenGoes() throws Exception {
+        save("cread_1001", 5);
+        start();
+        System.setProperty("freebookstore.server", "http://localhost:1/");
+        RxBus.getInstance().post(new DownloadEvent(true, "cread_1001"));
+        idle(100);
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertTrue(TestEnv.idleUntil(() -> !failed.isShowing(), 5000));
+        // a server that takes the request and never answers
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("freebookstore.server", "http://localhost:" + silent.getLocalPort() + "/");
+            RxBus.getInstance().post(new DownloadEvent(true, "cread_1001"));
+            idle(100);
+            Dialog running = ShadowDialog.getLatestDialog();
+            assertTrue(running.isShowing());
+            controller.pause().stop().destroy();
+            assertFalse(running.isShowing());
+        }
     }
 
     @Test

@@ -242,5 +242,8 @@ public class ReaderTest {
         BookChapterBean missing = new Gson().fromJson("{\"title\":\"第9章\",\"link\":\"cread_1001/9\",\"bookId\":\"cread_1001\"}", BookChapterBean.class);
         book.setBookChapters(Collections.singletonList(missing));
         open(book, true, RuntimeEnvironment.getApplication().getString(R.string.read_load_error));
+        // and a chapter list the server does not answer
+        System.setProperty("freebookstore.server", "http://localhost:1/");
+        open(book(), false, RuntimeEnvironment.getApplication().getString(R.string.read_load_error));
     }
 }

@@ -105,7 +105,7 @@ public class FbMainActivity extends FbBaseMainTabActivity {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=" + pkg));
-            intent.setPackage(pkg);
+            intent.setPackage("com.android.vending");
             if (intent.resolveActivity(getPackageManager()) == null) {
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + pkg));

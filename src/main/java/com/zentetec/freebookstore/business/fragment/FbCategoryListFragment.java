@@ -61,7 +61,7 @@ public class FbCategoryListFragment extends BasePresenterFragment<ICategoryListP
         // Each load-more request starts at the current offset.
         adapter.setOnLoadMoreListener(this::requestBooks);
         // Results are observed on the main thread because the handler touches the refresh layout.
-        // Registering with addDisposable ties the subscription to the fragment.
+        // Registering with addDisposable ties the subscription to the fragment's view.
         addDisposable(RxBus.getInstance().observe(CategorySelectEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCategorySelected));

@@ -197,10 +197,13 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
             final ProgressDialog progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage(getString(R.string.shelf_download_loading));
             progressDialog.show();
-            BookCache.getInstance()
+            // Ends with the view, closing its dialog; a failed download only closes the dialog.
+            addDisposable(BookCache.getInstance()
                     .download(event.bookId)
                     .compose(RxUtils::applySchedulers)
-                    .subscribe(result -> onDownloadFinish(event, progressDialog, result));
+                    .doOnDispose(progressDialog::dismiss)
+                    .subscribe(result -> onDownloadFinish(event, progressDialog, result),
+                            e -> progressDialog.dismiss()));
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(requireContext())
                     .setTitle(getString(R.string.shelf_download_info))
