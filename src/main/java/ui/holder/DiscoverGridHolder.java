@@ -48,7 +48,7 @@ public class DiscoverGridHolder extends BaseHolder<NewFbDiscover.MixData.BooksBe
         mTvTitles.add((TextView) findViewById(R.id.item_discover_tv_small_title_fourth));
 
 
-        mTvAuthors.add((TextView) findViewById(2131296920));
+        mTvAuthors.add((TextView) findViewById(R.id.tv_desc));
         mTvAuthors.add((TextView) findViewById(R.id.item_discover_tv_desc_first));
         mTvAuthors.add((TextView) findViewById(R.id.item_discover_tv_desc_second));
         mTvAuthors.add((TextView) findViewById(R.id.item_discover_tv_desc_third));

@@ -31,7 +31,7 @@ public class RecordBookHolder extends BaseHolder<FbBookRecord> {
 
     @Override
     protected int getLayoutId() {
-        return 2131492948;
+        return R.layout.item_author_book;
     }
 
     /**

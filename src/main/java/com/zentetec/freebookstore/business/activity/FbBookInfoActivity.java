@@ -160,7 +160,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
     /*****************************view******************************/
     @Override
     protected int getLayoutId() {
-        return 2131492893;
+        return R.layout.activity_book_info;
     }
 
     @Override
@@ -203,7 +203,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
     @Override
     protected void onToolbarReady(Toolbar toolbar) {
         super.onToolbarReady(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(getString(2131886122));
+        Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.book_detail));
     }
 
     @Override
@@ -218,8 +218,8 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
 
         Glide.with(this)
                 .load(bean.getData().getCover())
-                .apply(new RequestOptions().placeholder(2131230904)
-                        .error(2131230903)
+                .apply(new RequestOptions().placeholder(R.drawable.ic_loadding)
+                        .error(R.drawable.ic_load_error)
                         .centerCrop())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(mIvCover);
@@ -259,16 +259,16 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
         mTvBrief.setText(TimeUtils.localize(bean.getData().getIntro()));
         mCategoryTipsTv.setText(TimeUtils.localize("更新至" + bean.getData().getChapter_num() + " 章节"));
         mTvCommunity.setText(getResources()
-                .getString(2131886125, bean.getData().getTitle()));
+                .getString(R.string.book_community, bean.getData().getTitle()));
 
         // The post count is always formatted with 0.
-        mTvPostsCount.setText(getResources().getString(2131886128, 0));
+        mTvPostsCount.setText(getResources().getString(R.string.book_posts_count, 0));
 
         // 收藏列表中存在
         if ((collBook = BookCache.getInstance().getCollBook(bean.getData().getBid())) != null) {
             isCollected = true;
-            mTvChase.setText(getResources().getString(2131886126));
-            mTvRead.setText(getString(2131886194));
+            mTvChase.setText(getResources().getString(R.string.book_collected));
+            mTvRead.setText(getString(R.string.continue_read));
         } else {
             collBook = bean.getData().convert();
         }
@@ -290,8 +290,8 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
         // A false result resets the flag but leaves the button texts as they were.
         isCollected = data.getBooleanExtra("result_is_collected", false);
         if (isCollected) {
-            mTvChase.setText(getResources().getString(2131886126));
-            mTvRead.setText(getString(2131886194));
+            mTvChase.setText(getResources().getString(R.string.book_collected));
+            mTvRead.setText(getString(R.string.continue_read));
         }
     }
 
@@ -311,7 +311,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
         if (dialog != null) {
             dialog.dismiss();
         }
-        ToastUtils.showToast(getString(2131886107));
+        ToastUtils.showToast(getString(R.string.network_error));
     }
 
     @Override
@@ -320,7 +320,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
         if (dialog != null) {
             dialog.dismiss();
         }
-        ToastUtils.showToast(getString(2131886109));
+        ToastUtils.showToast(getString(R.string.data_error));
     }
 
     @Override
@@ -375,7 +375,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
         // The dialog is created once and reused by later calls.
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
-            progressDialog.setTitle(getString(2131886108));
+            progressDialog.setTitle(getString(R.string.loading));
         }
         progressDialog.show();
     }
@@ -449,7 +449,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
         // waiting for the presenter.
         if (!isCollected) {
             presenter.addToShelf(collBook);
-            mTvChase.setText(getResources().getString(2131886126));
+            mTvChase.setText(getResources().getString(R.string.book_collected));
             isCollected = true;
         }
 

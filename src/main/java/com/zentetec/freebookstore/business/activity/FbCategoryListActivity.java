@@ -50,7 +50,7 @@ public class FbCategoryListActivity extends FbBaseTabActivity {
     /*****************************view******************************/
     @Override
     protected int getLayoutId() {
-        return 2131492895;
+        return R.layout.activity_category_list;
     }
 
 

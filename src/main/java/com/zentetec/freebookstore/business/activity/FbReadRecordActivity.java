@@ -32,9 +32,9 @@ import adapter.BookRecordAdapter;
  * action clears all records after a confirmation dialog.
  */
 public class FbReadRecordActivity extends BaseActivity {
-    @BindView(2131296748)
+    @BindView(R.id.activity_fs_bg_rl_main)
     RefreshLayout mMainRl;
-    @BindView(2131296749)
+    @BindView(R.id.activity_fs_bg_rv_content)
     RecyclerView mContentRv;
 
     private BookRecordAdapter adapter;

@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.zentetec.freebookstore.R;
+
 import app.codec.RandomQuote;
 import app.codec.ScreenUtils;
 import app.codec.StatusBarUtil;
@@ -38,9 +40,9 @@ import io.reactivex.disposables.CompositeDisposable;
 
 public class FbSplashActivity extends AppCompatActivity{
 
-    @BindView(2131296936)
+    @BindView(R.id.tv_skip)
     TextView mTvSkip;
-    @BindView(2131296930)
+    @BindView(R.id.tv_remark)
     TextView mRemarkTv;
     private Unbinder unbinder;
     private boolean navigated = false;
@@ -59,7 +61,7 @@ public class FbSplashActivity extends AppCompatActivity{
                 if (remainingSeconds < 0) {
                     return;
                 }
-                FbSplashActivity.this.mTvSkip.setText(FbSplashActivity.this.getString(2131886467, new Object[]{Integer.valueOf(remainingSeconds)}));
+                FbSplashActivity.this.mTvSkip.setText(FbSplashActivity.this.getString(R.string.splash_skip, new Object[]{Integer.valueOf(remainingSeconds)}));
                 // Navigation fires when the label shows 1, not at 0, so the screen leaves one tick
                 // before the count would end.
                 if (remainingSeconds == 1) {
@@ -75,16 +77,16 @@ public class FbSplashActivity extends AppCompatActivity{
 
     @SuppressLint("SetTextI18n")
     private void initViews() {
-        View viewById = findViewById(2131296430);
+        View viewById = findViewById(R.id.splash_content);
         if (ScreenUtils.hasNavigationBar()) {
             // The bottom padding keeps the content above the navigation bar.
             viewById.setPadding(0, 0, 0, ScreenUtils.getNavigationBarHeight());
         }
-        ((TextView) viewById.findViewById(2131296947)).setText("v2.1.2");
-        SimpleDateFormat sdf = new SimpleDateFormat(getString(2131886214));
-        LinearLayout animLayout = findViewById(2131296604);
-        ((TextView) findViewById(2131296915)).setText(sdf.format(new Date()));
-        Animation animation = AnimationUtils.loadAnimation(this,2130771998);
+        ((TextView) viewById.findViewById(R.id.tv_version)).setText("v2.1.2");
+        SimpleDateFormat sdf = new SimpleDateFormat(getString(R.string.splash_date_format));
+        LinearLayout animLayout = findViewById(R.id.splash_ll_anim);
+        ((TextView) findViewById(R.id.tv_date)).setText(sdf.format(new Date()));
+        Animation animation = AnimationUtils.loadAnimation(this,R.anim.splash_enter);
         animLayout.startAnimation(animation);
     }
 
@@ -125,14 +127,14 @@ public class FbSplashActivity extends AppCompatActivity{
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492899);
+        setContentView(R.layout.activity_splash);
         initViews();
         // Binding must come before the listener and text calls below, which use the bound fields.
         // initViews uses only findViewById, so it can run earlier.
         unbinder = ButterKnife.bind(this);
         startCountdown(3);
         mTvSkip.setOnClickListener(view -> this.onSkipClicked(view));
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, 2131100490));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.splash_status));
         // The flag below is only honored from API 23 on.
         if (Build.VERSION.SDK_INT >= 23) {
             // Dark status bar icons

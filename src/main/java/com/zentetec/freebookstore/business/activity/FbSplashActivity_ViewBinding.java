@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
+import com.zentetec.freebookstore.R;
+
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
@@ -17,8 +19,8 @@ public class FbSplashActivity_ViewBinding implements Unbinder {
     public FbSplashActivity_ViewBinding(FbSplashActivity target, View source) {
         this.target = target;
         // onCreate uses both fields right after binding, so both are assigned here.
-        target.mTvSkip=Utils.findRequiredViewAsType(source,2131296936,"field 'mTvSkip'",TextView.class);
-        target.mRemarkTv=Utils.findRequiredViewAsType(source,2131296930,"field 'mRemarkTv'",TextView.class);
+        target.mTvSkip=Utils.findRequiredViewAsType(source,R.id.tv_skip,"field 'mTvSkip'",TextView.class);
+        target.mRemarkTv=Utils.findRequiredViewAsType(source,R.id.tv_remark,"field 'mRemarkTv'",TextView.class);
     }
     @Override
     @CallSuper

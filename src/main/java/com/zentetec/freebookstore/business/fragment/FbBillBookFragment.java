@@ -55,7 +55,7 @@ public class FbBillBookFragment extends BasePresenterFragment<IBillBookPresenter
 
     @Override
     protected int getLayoutId() {
-        return 2131492966;
+        return R.layout.fragment_bill_book;
     }
 
     @Override
@@ -76,26 +76,26 @@ public class FbBillBookFragment extends BasePresenterFragment<IBillBookPresenter
         // The two gender branches send different tag ids for the same titles. Position 0 of each
         // list is the tag loaded first.
         if (UserManager.getInstance().isFemale()) {
-            filterItems.add(new FilterItem(getString(2131886417), "6"));
-            filterItems.add(new FilterItem(getString(2131886411), "7"));
-            filterItems.add(new FilterItem(getString(2131886419), "8"));
-            filterItems.add(new FilterItem(getString(2131886415),"9"));
-            filterItems.add(new FilterItem(getString(2131886416),"10"));
-            filterItems.add(new FilterItem(getString(2131886412),"25"));
-            filterItems.add(new FilterItem(getString(2131886420),"27"));
-            filterItems.add(new FilterItem(getString(2131886414),"29"));
-            filterItems.add(new FilterItem(getString(2131886408),"30"));
-            filterItems.add(new FilterItem(getString(2131886409),"31"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_popular), "6"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_romance), "7"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_scifi), "8"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_mystery),"9"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_martial),"10"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_city),"25"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_ancient),"27"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_campus),"29"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_new),"30"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_finished),"31"));
         } else {
-            filterItems.add(new FilterItem(getString(2131886417), "1"));
-            filterItems.add(new FilterItem(getString(2131886411), "2"));
-            filterItems.add(new FilterItem(getString(2131886415), "4"));
-            filterItems.add(new FilterItem(getString(2131886416), "5"));
-            filterItems.add(new FilterItem(getString(2131886419), "18"));
-            filterItems.add(new FilterItem(getString(2131886420), "19"));
-            filterItems.add(new FilterItem(getString(2131886410),"21"));
-            filterItems.add(new FilterItem(getString(2131886413),"22"));
-            filterItems.add(new FilterItem(getString(2131886407),"23"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_popular), "1"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_romance), "2"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_mystery), "4"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_martial), "5"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_scifi), "18"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_ancient), "19"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_fantasy),"21"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_history),"22"));
+            filterItems.add(new FilterItem(getString(R.string.rank_tag_hot),"23"));
         }
     }
 

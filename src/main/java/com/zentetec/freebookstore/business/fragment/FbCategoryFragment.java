@@ -38,7 +38,7 @@ public class FbCategoryFragment extends BasePresenterFragment<ICategoryPresenter
     RecyclerView mRvBoy;
     @BindView(R.id.rv_category_girl)
     RecyclerView mRvGirl;
-    @BindView(2131296373)
+    @BindView(R.id.category_refresh)
     RefreshLayout mRlRefresh;
     @BindView(R.id.iv_search2)
     ImageView mSearchIv;
@@ -49,7 +49,7 @@ public class FbCategoryFragment extends BasePresenterFragment<ICategoryPresenter
 
     @Override
     protected int getLayoutId() {
-        return 2131492968;
+        return R.layout.fragment_category;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class FbCategoryFragment_ViewBinding implements Unbinder {
 
     // This raw id must stay equal to the one in the @BindView on mRlRefresh, or the two refer to
     // different views.
-    target.mRlRefresh = Utils.findRequiredViewAsType(source, 2131296373, "field 'mRlRefresh'", RefreshLayout.class);
+    target.mRlRefresh = Utils.findRequiredViewAsType(source, R.id.category_refresh, "field 'mRlRefresh'", RefreshLayout.class);
     target.mRvBoy = Utils.findRequiredViewAsType(source, R.id.rv_category_boy, "field 'mRvBoy'", RecyclerView.class);
     target.mRvGirl = Utils.findRequiredViewAsType(source, R.id.rv_category_girl, "field 'mRvGirl'", RecyclerView.class);
     target.mSearchIv = Utils.findRequiredViewAsType(source, R.id.iv_search2, "field 'mSearchIv'", ImageView.class);

@@ -51,7 +51,7 @@ public class FbCategoryListFragment extends BasePresenterFragment<ICategoryListP
 
     @Override
     protected int getLayoutId() {
-        return 2131492970;
+        return R.layout.fragment_category_list;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class FbDiscoverFragment extends BasePresenterFragment<IDiscoverPresenter
 
     @BindView(R.id.rv_bang)
     RecyclerView mRvContent;
-    @BindView(2131296503)
+    @BindView(R.id.discover_refresh)
     RefreshLayout mRlRefresh;
     @BindView(R.id.tv_male)
     TextView mMaleTv;
@@ -51,7 +51,7 @@ public class FbDiscoverFragment extends BasePresenterFragment<IDiscoverPresenter
 
     @Override
     protected int getLayoutId() {
-        return 2131492969;
+        return R.layout.fragment_discover;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class FbDiscoverFragment extends BasePresenterFragment<IDiscoverPresenter
     private void highlightTab(TextView highlight, TextView toDim) {
         highlight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         toDim.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        highlight.setTextColor(getResources().getColor(2131100485));
-        toDim.setTextColor(getResources().getColor(2131100483));
+        highlight.setTextColor(getResources().getColor(R.color.gender_tab_on));
+        toDim.setTextColor(getResources().getColor(R.color.gender_tab_off));
     }
 }

@@ -25,7 +25,7 @@ public class FbDiscoverFragment_ViewBinding implements Unbinder {
     target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_bang, "field 'mRvContent'", RecyclerView.class);
     // This raw id must stay equal to the one in the @BindView on mRlRefresh, or the two refer to
     // different views.
-    target.mRlRefresh = Utils.findRequiredViewAsType(source, 2131296503, "field 'mRlRefresh'", RefreshLayout.class);
+    target.mRlRefresh = Utils.findRequiredViewAsType(source, R.id.discover_refresh, "field 'mRlRefresh'", RefreshLayout.class);
     target.mMaleTv = Utils.findRequiredViewAsType(source, R.id.tv_male, "field 'mMaleTv'", TextView.class);
     target.mFemaleTv = Utils.findRequiredViewAsType(source, R.id.tv_female, "field 'mFemaleTv'", TextView.class);
     target.mSearchIv = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'mSearchIv'", ImageView.class);
