@@ -5,8 +5,7 @@ public abstract class BasePresenterActivity<T extends Presenter> extends BaseAct
 
     @Override
     protected void initPresenter() {
-        T presenter = createPresenter();
-        bindPresenter(presenter);
+        bindPresenter(createPresenter());
     }
 
     private void bindPresenter(T presenter) {

@@ -30,18 +30,18 @@ public class CategoryBooksPresenter extends BasePresenter<ICategoryBooksView>
 		} else {
 			// Rank type and gender choose the request parameter; any unknown type falls back to
 			// "20".
-			String dateType;
+			String rankId;
 			if ("new".equals(rankType)) {
-				dateType = female ? "24" : "20";
+				rankId = female ? "24" : "20";
 			} else if ("over".equals(rankType)) {
-				dateType = female ? "28" : "16";
+				rankId = female ? "28" : "16";
 			} else if ("press".equals(rankType)) {
-				dateType = female ? "26" : "17";
+				rankId = female ? "26" : "17";
 			} else {
-				dateType = "20";
+				rankId = "20";
 			}
 			addDisposable(RemoteRepository.getInstance()
-					.getRankBooks(dateType)
+					.getRankBooks(rankId)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(list -> onBooksLoaded(cacheKey, list), this::onLoadError));

@@ -20,11 +20,11 @@ public class SearchKeywordPresenter extends BasePresenter<ISearchKeywordView>
 
 	@Override
 	public void searchBooks(String query) {
-		// Search failures share onKeywordsError, which calls the view's showSearchError.
+		// Search failures go to the view's showSearchError.
 		addDisposable(RemoteRepository.getInstance()
 				.searchBooks(query)
 				.compose(RxUtils::applySchedulers)
-				.subscribe(this::showSearchResults, this::onKeywordsError));
+				.subscribe(this::showSearchResults, this::onSearchError));
 	}
 
 	private void showHotBooks(List books) {
@@ -40,7 +40,7 @@ public class SearchKeywordPresenter extends BasePresenter<ISearchKeywordView>
 		view.showKeywords(keywords);
 	}
 
-	private void onKeywordsError(Throwable e) {
+	private void onSearchError(Throwable e) {
 		view.showSearchError();
 	}
 

@@ -19,12 +19,12 @@ public class GlideCacheUtils {
         final double mb = 1024 * 1024;
 
         if (fileSize >= gb) {
-            fileSizeString = df.format((double) fileSize / gb) + "GB";
+            fileSizeString = df.format(fileSize / gb) + "GB";
 
         } else if (fileSize >= mb) {
-            fileSizeString = df.format((double) fileSize / mb) + "MB";
+            fileSizeString = df.format(fileSize / mb) + "MB";
         } else if (fileSize >= 1024) {
-            fileSizeString = df.format((double) fileSize / 1024) + "KB";
+            fileSizeString = df.format(fileSize / 1024) + "KB";
         } else {
             fileSizeString = fileSize + "B";
         }

@@ -17,7 +17,6 @@ public class NetworkUtils {
         ConnectivityManager manager = (ConnectivityManager) App.getInstance()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         Objects.requireNonNull(manager);
-        ConnectivityManager connectivityManager = manager;
         return manager.getActiveNetworkInfo();
     }
 

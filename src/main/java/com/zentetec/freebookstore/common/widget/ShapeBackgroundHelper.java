@@ -14,12 +14,12 @@ public class ShapeBackgroundHelper {
     /**
      * Builds one filled, optionally stroked or dashed rectangle shape shared by every state entry.
      */
-    private Drawable createShapeDrawable(float radius, int stokeColor, int solidColor,
-                                       int stokeWidth, float dashWidth, float dashGap,
+    private Drawable createShapeDrawable(float radius, int strokeColor, int solidColor,
+                                       int strokeWidth, float dashWidth, float dashGap,
                                        float topLeftRadius, float topRightRadius, float bottomLeftRadius, float bottomRightRadius) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(solidColor);
-        drawable.setStroke(stokeWidth, stokeColor, dashWidth, dashGap);
+        drawable.setStroke(strokeWidth, strokeColor, dashWidth, dashGap);
         // setCornerRadii takes an x/y pair per corner, clockwise from top-left, so bottom-right
         // comes before bottom-left.
         float[] radiusArray = {topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius,};
@@ -40,37 +40,32 @@ public class ShapeBackgroundHelper {
         Context context = targetView.getContext();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.E1);
 
-        float cornerRadius = typedArray.getDimension(2, 0);
+        float cornerRadius = typedArray.getDimension(R.styleable.E1_shape_cornerRadius, 0);
         // Truncated to whole pixels: a 1.5px stroke becomes 1.
-        int strokeWidth = (int) typedArray.getDimension(11, 0);
-        float strokeDashWidth = typedArray.getDimension(4, 0);
-        float strokeDashGap = typedArray.getDimension(3, 0);
-        float radiusLeftTop = typedArray.getDimension(12, 0);
-        float radiusRightTop = typedArray.getDimension(13, 0);
-        float radiusLeftBottom = typedArray.getDimension(0, 0);
-        float radiusRightBottom = typedArray.getDimension(1, 0);
+        int strokeWidth = (int) typedArray.getDimension(R.styleable.E1_shape_strokeWidth, 0);
+        float strokeDashWidth = typedArray.getDimension(R.styleable.E1_shape_dashWidth, 0);
+        float strokeDashGap = typedArray.getDimension(R.styleable.E1_shape_dashGap, 0);
+        float radiusLeftTop = typedArray.getDimension(R.styleable.E1_shape_topLeftRadius, 0);
+        float radiusRightTop = typedArray.getDimension(R.styleable.E1_shape_topRightRadius, 0);
+        float radiusLeftBottom = typedArray.getDimension(R.styleable.E1_shape_bottomLeftRadius, 0);
+        float radiusRightBottom = typedArray.getDimension(R.styleable.E1_shape_bottomRightRadius, 0);
 
-        int solidNormalColor = typedArray.getColor(6, 0);
-        int strokeNormalColor = typedArray.getColor(9, 0);
+        int solidPressedColor = typedArray.getColor(R.styleable.E1_shape_solidPressedColor, 0);
+        int strokePressedColor = typedArray.getColor(R.styleable.E1_shape_strokePressedColor, 0);
 
         StateListDrawable stateListDrawable = null;
         Drawable normalDrawable;
 
         // Color 0 (fully transparent) counts as "not set", so a transparent color never creates a
         // state entry.
-        if(strokeNormalColor != 0 || solidNormalColor != 0) {
-            normalDrawable = createShapeDrawable(cornerRadius, strokeNormalColor, solidNormalColor, strokeWidth, strokeDashWidth, strokeDashGap, radiusLeftTop, radiusRightTop, radiusLeftBottom, radiusRightBottom);
-            stateListDrawable = new StateListDrawable();
-            stateListDrawable.addState(new int[] {android.R.attr.state_pressed, android.R.attr.state_window_focused}, normalDrawable);
-        }
-        if(strokeNormalColor != 0 || solidNormalColor != 0) {
-            normalDrawable = createShapeDrawable(cornerRadius, strokeNormalColor, solidNormalColor, strokeWidth, strokeDashWidth, strokeDashGap, radiusLeftTop, radiusRightTop, radiusLeftBottom, radiusRightBottom);
+        if(strokePressedColor != 0 || solidPressedColor != 0) {
+            normalDrawable = createShapeDrawable(cornerRadius, strokePressedColor, solidPressedColor, strokeWidth, strokeDashWidth, strokeDashGap, radiusLeftTop, radiusRightTop, radiusLeftBottom, radiusRightBottom);
             stateListDrawable = new StateListDrawable();
             stateListDrawable.addState(new int[] {android.R.attr.state_pressed, android.R.attr.state_window_focused}, normalDrawable);
         }
 
-        int strokeSelectedColor = typedArray.getColor(10, 0);
-        int solidSelectedColor = typedArray.getColor(7, 0);
+        int strokeSelectedColor = typedArray.getColor(R.styleable.E1_shape_strokeSelectedColor, 0);
+        int solidSelectedColor = typedArray.getColor(R.styleable.E1_shape_solidSelectedColor, 0);
 
         if (strokeSelectedColor != 0 || solidSelectedColor != 0){
             Drawable selectedDrawable = createShapeDrawable(cornerRadius, strokeSelectedColor, solidSelectedColor, strokeWidth, strokeDashWidth, strokeDashGap, radiusLeftTop, radiusRightTop, radiusLeftBottom, radiusRightBottom);
@@ -82,8 +77,8 @@ public class ShapeBackgroundHelper {
             stateListDrawable.addState(new int[]{android.R.attr.state_selected}, selectedDrawable);
         }
 
-        int solidDefaultColor = typedArray.getColor(5, 0);
-        int strokeDefaultColor = typedArray.getColor(8, 0);
+        int solidDefaultColor = typedArray.getColor(R.styleable.E1_shape_solidColor, 0);
+        int strokeDefaultColor = typedArray.getColor(R.styleable.E1_shape_strokeColor, 0);
 
         // Always built, even when both default colors are 0, which yields a transparent shape.
         normalDrawable = createShapeDrawable(cornerRadius, strokeDefaultColor, solidDefaultColor, strokeWidth, strokeDashWidth, strokeDashGap, radiusLeftTop, radiusRightTop, radiusLeftBottom, radiusRightBottom);

@@ -17,7 +17,6 @@ public class ShapeTextView extends AppCompatTextView {
     }
 
     private void initShapeAttributes(AttributeSet attrs) {
-        ShapeBackgroundHelper shapeDrawable = new ShapeBackgroundHelper();
-        shapeDrawable.applyShapeAttributes(attrs, this);
+        new ShapeBackgroundHelper().applyShapeAttributes(attrs, this);
     }
 }

@@ -107,7 +107,7 @@ public class ChapterPageLoader extends BasePageLoader {
     @Override boolean onFlipStart() {
         // The superclass runs first, so status and chapterPos already reflect the flip.
         boolean move = super.onFlipStart();
-        if (status == 1) {
+        if (status == STATUS_LOADING) {
             loadAroundCurrent();
         }
         return move;
@@ -115,9 +115,9 @@ public class ChapterPageLoader extends BasePageLoader {
 
     @Override boolean onFlipNext() {
         boolean move = super.onFlipNext();
-        if (status == 2) {
+        if (status == STATUS_FINISH) {
             preloadNext();
-        } else if (status == 1) {
+        } else if (status == STATUS_LOADING) {
             loadAroundCurrent();
         }
         return move;
@@ -125,9 +125,9 @@ public class ChapterPageLoader extends BasePageLoader {
 
     @Override boolean onFlipPrev() {
         boolean move = super.onFlipPrev();
-        if (status == 2) {
+        if (status == STATUS_FINISH) {
             preloadPrev();
-        } else if (status == 1) {
+        } else if (status == STATUS_LOADING) {
             loadAroundCurrent();
         }
         return move;
@@ -170,8 +170,7 @@ public class ChapterPageLoader extends BasePageLoader {
         if (!file.exists()) {
             return null;
         }
-        FileReader reader = new FileReader(file);
-        return new BufferedReader(reader);
+        return new BufferedReader(new FileReader(file));
     }
 
 
