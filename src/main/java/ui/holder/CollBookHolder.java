@@ -30,10 +30,10 @@ public class CollBookHolder extends BaseHolder<CollBookBean> {
     private RelativeLayout mRlCheck;
 
     /**
-     * True while selection mode is on. It does not mean this item is checked; the check image and
-     * its tag hold that.
+     * True while selection mode is on; the check image and its tag hold whether this item is
+     * checked.
      */
-    private boolean isChecked = false;
+    private boolean selectMode = false;
 
     /**
      * Each holder listens while its cell is in the window, so one broadcast reaches every cell
@@ -58,7 +58,7 @@ public class CollBookHolder extends BaseHolder<CollBookBean> {
                 events.add(RxBus.getInstance()
                         .observe(SelectModeEvent.class)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(CollBookHolder.this::applyCheckEvent));
+                        .subscribe(CollBookHolder.this::applySelectModeEvent));
 
                 events.add(RxBus.getInstance()
                         .observe(SelectAllEvent.class)
@@ -74,11 +74,11 @@ public class CollBookHolder extends BaseHolder<CollBookBean> {
     }
 
     //切换选择模式
-    private void applyCheckEvent(SelectModeEvent event) {
+    private void applySelectModeEvent(SelectModeEvent event) {
         // Both entering and leaving the mode reset the item to unchecked.
-        isChecked = event.enabled;
+        selectMode = event.enabled;
 
-        mRlCheck.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        mRlCheck.setVisibility(selectMode ? View.VISIBLE : View.GONE);
         mIvCheck.setImageResource(R.drawable.ic_book_uncheck);
         // The tag mirrors the drawable shown, so the checked state can be read back from the view.
         mIvCheck.setTag(R.drawable.ic_book_uncheck);
@@ -87,7 +87,7 @@ public class CollBookHolder extends BaseHolder<CollBookBean> {
     //全选
     private void applyCheckAllEvent(SelectAllEvent event) {
         // Select-all is ignored unless selection mode is on.
-        if (isChecked) {
+        if (selectMode) {
             if (event.selected) {
                 mIvCheck.setImageResource(R.drawable.ic_book_checked);
                 mIvCheck.setTag(R.drawable.ic_book_checked);
@@ -100,7 +100,7 @@ public class CollBookHolder extends BaseHolder<CollBookBean> {
 
     // For a cell attached after the mode's events went out.
     public void showSelectMode(boolean edit, boolean selected) {
-        applyCheckEvent(new SelectModeEvent(edit));
+        applySelectModeEvent(new SelectModeEvent(edit));
         applyCheckAllEvent(new SelectAllEvent(selected));
     }
 

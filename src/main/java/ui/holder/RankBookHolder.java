@@ -16,7 +16,7 @@ public class RankBookHolder extends BaseHolder<NewFbRankList.Book> {
 
     private ImageView mIvCover;
     private TextView mTvTitle;
-    private TextView mTvUpdateContent;
+    private TextView mTvDesc;
     private TextView mTvAuthor;
     private TextView mTvBlank;
 
@@ -24,7 +24,7 @@ public class RankBookHolder extends BaseHolder<NewFbRankList.Book> {
     public void initViews() {
         mIvCover = (ImageView) findViewById(R.id.item_author_book_iv_cover);
         mTvTitle = (TextView) findViewById(R.id.item_author_book_tv_title);
-        mTvUpdateContent = (TextView) findViewById(R.id.item_author_book_tv_desc);
+        mTvDesc = (TextView) findViewById(R.id.item_author_book_tv_desc);
         mTvBlank = (TextView) findViewById(R.id.item_author_book_tv_blank);
         mTvAuthor = (TextView) findViewById(R.id.item_author_book_tv_author);
     }
@@ -55,7 +55,7 @@ public class RankBookHolder extends BaseHolder<NewFbRankList.Book> {
         // 设置作者与分类
         mTvAuthor.setText(TimeUtils.localize(book.getAuthor()+" · "+book.getCategory()));
 
-        mTvUpdateContent.setText(TimeUtils.localize(book.getIntro()));
+        mTvDesc.setText(TimeUtils.localize(book.getIntro()));
         // This view is cleared on each bind and never filled by this holder.
         mTvBlank.setText("");
     }

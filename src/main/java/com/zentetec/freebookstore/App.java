@@ -44,19 +44,19 @@ public class App extends Application implements Application.ActivityLifecycleCal
     class ApplicationObserver implements LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         void onForeground() {
-            App.this.inBackground = false;
+            inBackground = false;
             // Skips the first foreground event after process start, so launching the app shows no
             // interstitial.
-            if (App.firstLaunch) {
-                App.firstLaunch = false;
+            if (firstLaunch) {
+                firstLaunch = false;
                 return;
             }
-            App.this.showInterstitialAd();
+            showInterstitialAd();
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         void onBackground() {
-            App.this.inBackground = true;
+            inBackground = true;
         }
     }
 

@@ -26,7 +26,6 @@ public class App_ApplicationObserver_LifecycleAdapter implements GeneratedAdapte
         if (event == Lifecycle.Event.ON_START) {
             if (!hasLogger || logger.approveCall("onForeground", 1)) {
                 this.mReceiver.onForeground();
-                return;
             }
             return;
         }

@@ -154,8 +154,7 @@ public class FbBillBookFragment extends BasePresenterFragment<IBillBookPresenter
             // filterItems keeps its current items.
             if (type.equals(billData.getGender())) {
                 filterItems.clear();
-                List<NewFbRank.DataBean.ListBean> newBillData = billData.getList();
-                for (NewFbRank.DataBean.ListBean datum : newBillData) {
+                for (NewFbRank.DataBean.ListBean datum : billData.getList()) {
                     filterItems.add(new FilterItem(TimeUtils.localize(datum.getTitle()), datum.getId()));
                 }
                 break;

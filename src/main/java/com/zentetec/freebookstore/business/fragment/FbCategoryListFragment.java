@@ -128,12 +128,12 @@ public class FbCategoryListFragment extends BasePresenterFragment<ICategoryListP
         List<NewFbCategoryList.Book> oldBooks = adapter.getData();
 
         // keep only books that are not shown yet
-        exit:
+        nextBook:
         for (NewFbCategoryList.Book newBook : books) {
-            String gid = newBook.getBid();
+            String bid = newBook.getBid();
             for (NewFbCategoryList.Book book : oldBooks) {
-                if (gid.equals(book.getBid())) {
-                    continue exit;
+                if (bid.equals(book.getBid())) {
+                    continue nextBook;
                 }
             }
             newBooks.add(newBook);
@@ -196,14 +196,11 @@ public class FbCategoryListFragment extends BasePresenterFragment<ICategoryListP
         offset = 20;
     }
 
-    /**
-     * extra is stored as the site and mins as the category.
-     */
-    public static Fragment newInstance(String gender, String extra, String mins) {
+    public static Fragment newInstance(String gender, String site, String cate) {
         Bundle args = new Bundle();
         args.putString("extra_gender", gender);
-        args.putString("extra_site", extra);
-        args.putSerializable("extra_cate", mins);
+        args.putString("extra_site", site);
+        args.putSerializable("extra_cate", cate);
         Fragment frag = new FbCategoryListFragment();
         frag.setArguments(args);
         return frag;

@@ -101,7 +101,7 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
                 .subscribe(this::onRefreshEvent));
         addDisposable(RxBus.getInstance().observe(ToastEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FbShelfFragment::onUpdateEvent));
+                .subscribe(FbShelfFragment::onToastEvent));
 
         addDisposable(RxBus.getInstance().observe(DownloadEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -292,8 +292,7 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
     }
 
     private void submitShelfBooks() {
-        List<CollBookBean> collBooks = adapter.getBooks();
-        presenter.saveBooks(collBooks);
+        presenter.saveBooks(adapter.getBooks());
     }
 
     private void onRefreshEvent(RefreshEvent event) {
@@ -327,7 +326,7 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
     }
 
     // 封装的Toast
-    private static void onUpdateEvent(ToastEvent event) {
+    private static void onToastEvent(ToastEvent event) {
         ToastUtils.showToast(event.message);
     }
 
@@ -337,7 +336,7 @@ public class FbShelfFragment extends BasePresenterFragment<ShelfPresenter> imple
 
 
     private void onItemClick(View v, int pos) {
-        if (isEditMode == true) {
+        if (isEditMode) {
             ImageView imageView = v.findViewById(R.id.item_category_book_iv_check);
             // The tag must hold the current state's drawable id. An unset tag throws
             // NullPointerException on unboxing.
