@@ -11,7 +11,7 @@ public class AdvertisingIdBase implements IInterface {
     private final String descriptor;
     protected AdvertisingIdBase(IBinder binder, String descriptor) {
         this.binder = binder;
-        this.descriptor = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
+        this.descriptor = descriptor;
     }
 
     /**

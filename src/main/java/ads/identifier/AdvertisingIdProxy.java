@@ -27,9 +27,9 @@ public final class AdvertisingIdProxy extends AdvertisingIdBase implements Adver
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         Parcel requestParcel = this.createRequestParcel();
         Parcel responseParcel = this.transactAndRead(6, requestParcel);
-        boolean b = ParcelUtils.readBoolean(responseParcel);
+        boolean limitAdTrackingEnabled = ParcelUtils.readBoolean(responseParcel);
         responseParcel.recycle();
-        return b;
+        return limitAdTrackingEnabled;
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class AdvertisingIdProxy extends AdvertisingIdBase implements Adver
         // The boolean follows the interface token, so it must be written before the transaction
         // starts.
         Parcel responseParcel = this.transactAndRead(2, requestParcel);
-        boolean b = ParcelUtils.readBoolean(responseParcel);
+        boolean result = ParcelUtils.readBoolean(responseParcel);
         responseParcel.recycle();
-        return b;
+        return result;
     }
 }

@@ -15,7 +15,7 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
 
     private static final long serialVersionUID = -1296597691183856449L;
 
-    private static final Integer lookaheadStep;
+    private static final Integer MAX_LOOK_AHEAD_STEP;
 
     /**
      * Index below which the producer knows slots are free. Only the producer reads or writes it.
@@ -39,10 +39,10 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
         consumerIndex = new AtomicLong();
         // Uses the requested size, not the rounded one: 10 gives min(2, 4096) = 2. Below 4 it is
         // 0, and every offer checks its own slot.
-        lookAhead = Math.min(bufferSize / 4, lookaheadStep);
+        lookAhead = Math.min(bufferSize / 4, MAX_LOOK_AHEAD_STEP);
     }
 
-    int index(long index) {
+    int offset(long index) {
         return mask & (int) index;
     }
 
@@ -62,16 +62,16 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
         while (poll() != null || !isEmpty());
     }
 
-    void soConsumerIndex(long l) {
-        consumerIndex.lazySet(l);
+    void soConsumerIndex(long newIndex) {
+        consumerIndex.lazySet(newIndex);
     }
 
     void soElement(int offset, E value) {
         lazySet(offset, value);
     }
 
-    void soProducerIndex(long l) {
-        producerIndex.lazySet(l);
+    void soProducerIndex(long newIndex) {
+        producerIndex.lazySet(newIndex);
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
     @Override
     public E poll() {
         final long index = this.consumerIndex.get();
-        final int offset = index(index);
+        final int offset = offset(index);
         final E e = lvElement(offset);
         if (e == null) return null;
         // The slot is cleared after the index moves, and the producer treats the slot as free only
@@ -126,6 +126,6 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
 
     static {
         // Falls back to 4096 when the property is absent or not an integer.
-        lookaheadStep = Integer.getInteger("jctools.spsc.max.lookahead.step", 4096);
+        MAX_LOOK_AHEAD_STEP = Integer.getInteger("jctools.spsc.max.lookahead.step", 4096);
     }
 }

@@ -25,9 +25,9 @@ public final class ImageHeaderParserUtils {
     public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // Each parser gets a new stream over the rewound descriptor, and the stream is released in
         // finally even if the parser throws.
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream stream = null;
                 try {
                     stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
@@ -47,40 +47,40 @@ public final class ImageHeaderParserUtils {
      * Returns the first result other than -1, in list order, so parser order sets priority. An
      * empty list or no match gives -1.
      */
-    private static int d(@NonNull List<ImageHeaderParser> parsers, g_2 operation) throws IOException {
+    private static int getOrientationInternal(@NonNull List<ImageHeaderParser> parsers, OrientationReader operation) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            int orientation = operation.a(parsers.get(i));
-            if (orientation != -1) {
+            int orientation = operation.getOrientation(parsers.get(i));
+            if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return orientation;
             }
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
-    private interface g_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface OrientationReader {
+        int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         // Mark and reset are what let several parsers read the same bytes, so a stream without
         // mark support is wrapped first.
-        final InputStream is2 = is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
+        final InputStream markedStream = is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
         // The mark limit is 5 MiB (5242880 = 5 * 1024 * 1024). A parser that reads past it can
         // make the later reset fail.
-        is2.mark(5242880);
-        return d(parsers, new g_2() {
+        markedStream.mark(5242880);
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.getOrientation(is2, byteArrayPool);
+                    return imageHeaderParser.getOrientation(markedStream, byteArrayPool);
                 } finally {
                     // Reset runs even when the parser throws, so the next parser starts at the
                     // mark.
-                    is2.reset();
+                    markedStream.reset();
                 }
             }
         });
@@ -88,11 +88,11 @@ public final class ImageHeaderParserUtils {
 
     public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer buffer, @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (buffer == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(buffer, byteArrayPool);
                 } finally {
@@ -105,9 +105,9 @@ public final class ImageHeaderParserUtils {
     @NonNull
     @RequiresApi(21)
     public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream stream = null;
                 try {
                     stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
@@ -128,15 +128,15 @@ public final class ImageHeaderParserUtils {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        final InputStream is2 = is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
-        is2.mark(5242880);
-        return h(parsers, new h_2() {
+        final InputStream markedStream = is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
+        markedStream.mark(5242880);
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.getType(is2);
+                    return imageHeaderParser.getType(markedStream);
                 } finally {
-                    is2.reset();
+                    markedStream.reset();
                 }
             }
         });
@@ -147,9 +147,9 @@ public final class ImageHeaderParserUtils {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(buffer);
                 } finally {
@@ -160,14 +160,14 @@ public final class ImageHeaderParserUtils {
     }
 
     /**
-     * Same first-match rule as d, with UNKNOWN as the no-answer value. An empty list also gives
-     * UNKNOWN.
+     * Same first-match rule as getOrientationInternal, with UNKNOWN as the no-answer value. An
+     * empty list also gives UNKNOWN.
      */
     @NonNull
-    private static ImageHeaderParser.ImageType h(@NonNull List<ImageHeaderParser> imageHeaderParsers, h_2 typeOperation) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(@NonNull List<ImageHeaderParser> imageHeaderParsers, TypeReader typeOperation) throws IOException {
         int size = imageHeaderParsers.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType imageType = typeOperation.a(imageHeaderParsers.get(i));
+            ImageHeaderParser.ImageType imageType = typeOperation.getType(imageHeaderParsers.get(i));
             if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return imageType;
             }
@@ -175,7 +175,7 @@ public final class ImageHeaderParserUtils {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    private interface h_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 }
