@@ -1,6 +1,5 @@
 package com.zentetec.freebookstore.business.activity;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +33,7 @@ import com.zentetec.freebookstore.common.model.bean.db.CollBookBean;
 import com.zentetec.freebookstore.common.model.bean.mix.NewFbAuthorBooks;
 import com.zentetec.freebookstore.common.model.bean.mix.NewFbBookInfo;
 import com.zentetec.freebookstore.common.model.bean.mix.NewFbPopBooks;
+import com.zentetec.freebookstore.common.widget.ItemDividerDecoration;
 import com.zentetec.freebookstore.common.widget.NoCrashGridLayoutManager;
 import com.zentetec.freebookstore.common.widget.RefreshLayout;
 
@@ -140,8 +140,8 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
     // 推荐书籍列表适配器
     private PopularBooksAdapter popularBooksAdapter;
     /**
-     * Read in initData and written back in onSaveInstanceState under the same "extra_book_id" key,
-     * so a recreated page reloads the same book.
+     * Read in onReadArguments and written back in onSaveInstanceState under the same
+     * "extra_book_id" key, so a recreated page reloads the same book.
      */
     private String bookId;
 
@@ -240,7 +240,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
         if ("cread".equals(bean.getData().getSite())) {
             String followNum = "1万";
             if (!TextUtils.isEmpty(bean.getData().getFollow_num())) {
-                followNum = (String.format("%.1f万", Integer.parseInt(bean.getData().getFollow_num()) / 10000.0f));
+                followNum = String.format("%.1f万", Integer.parseInt(bean.getData().getFollow_num()) / 10000.0f);
             }
             mTvFollowerCount.setText(TimeUtils.localize(followNum));
         } else {
@@ -307,18 +307,16 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
     @Override
     public void onBookSaveError() {
         // The dialog exists only if showLoading ran earlier, hence the null check.
-        Dialog dialog = progressDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         ToastUtils.showToast(getString(R.string.network_error));
     }
 
     @Override
     public void showDataError() {
-        Dialog dialog = progressDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         ToastUtils.showToast(getString(R.string.data_error));
     }
@@ -352,7 +350,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
                 return false;
             }
         });
-        mRvHotComment.addItemDecoration(new com.zentetec.freebookstore.common.widget.ItemDividerDecoration(this));
+        mRvHotComment.addItemDecoration(new ItemDividerDecoration(this));
         mRvHotComment.setAdapter(hotCommentAdapter);
         // 最多显示三条
         if (comments.size() > 3) {
@@ -395,7 +393,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
                 return false;
             }
         });
-        mRvRecommendBookList.addItemDecoration(new com.zentetec.freebookstore.common.widget.ItemDividerDecoration(this));
+        mRvRecommendBookList.addItemDecoration(new ItemDividerDecoration(this));
         mRvRecommendBookList.setAdapter(popularBooksAdapter);
         // Click positions index into popBooks. That works because the adapter holds a prefix of
         // the same list.
@@ -430,7 +428,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
                 return false;
             }
         });
-        mRvAuthorBooks.addItemDecoration(new com.zentetec.freebookstore.common.widget.ItemDividerDecoration(this));
+        mRvAuthorBooks.addItemDecoration(new ItemDividerDecoration(this));
         mRvAuthorBooks.setAdapter(authorBooksAdapter);
         authorBooksAdapter.addItems(books);
         authorBooksAdapter.setOnItemClickListener((view, pos) -> openAuthorBook(books, view, pos));
@@ -461,7 +459,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
         // The reader gets the current collected flag and the bean. Its answer comes back through
         // onActivityResult under REQUEST_READ. A book on the shelf keeps its own chapter list.
         if (!isCollected) collBook.setBookChapters(bookChapters);
-        startActivityForResult(new Intent(FbBookInfoActivity.this, FbReadBookActivity.class)
+        startActivityForResult(new Intent(this, FbReadBookActivity.class)
                 .putExtra("extra_is_collected", isCollected)
                 .putExtra("extra_coll_book", collBook), REQUEST_READ);
         // The ad count goes up on every read tap, even when the reader was opened before.
@@ -506,7 +504,7 @@ public class FbBookInfoActivity extends BasePresenterActivity<IBookDetailPresent
     }
 
     /**
-     * The id goes into "extra_book_id", which initData reads back.
+     * The id goes into "extra_book_id", which onReadArguments reads back.
      */
     public static void start(Context context, String bid) {
         context.startActivity(new Intent(context, FbBookInfoActivity.class).putExtra("extra_book_id", bid));

@@ -16,26 +16,26 @@ import com.zentetec.freebookstore.common.base.FbBaseTabActivity_ViewBinding;
  * FbBaseTabActivity.
  */
 public class FbCategoryListActivity_ViewBinding extends FbBaseTabActivity_ViewBinding {
-    private FbCategoryListActivity target2;
+    private FbCategoryListActivity target;
 
     @UiThread
-    public FbCategoryListActivity_ViewBinding(FbCategoryListActivity target2, View source2) {
+    public FbCategoryListActivity_ViewBinding(FbCategoryListActivity target, View source) {
         // The parent binds the inherited views first.
-        super(target2, source2);
-        this.target2 = target2;
+        super(target, source);
+        this.target = target;
 
-        target2.mRvTag = Utils.findRequiredViewAsType(source2, R.id.rv_tag, "field 'mRvTag'", RecyclerView.class);
-        target2.mTlTag = Utils.findRequiredViewAsType(source2, R.id.tl_tag, "field 'mTlTag'", TabLayout.class);
+        target.mRvTag = Utils.findRequiredViewAsType(source, R.id.rv_tag, "field 'mRvTag'", RecyclerView.class);
+        target.mTlTag = Utils.findRequiredViewAsType(source, R.id.tl_tag, "field 'mTlTag'", TabLayout.class);
     }
 
     @Override
     public void unbind() {
-        FbCategoryListActivity target2 = this.target2;
-        if (target2 == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target2 = null;
+        FbCategoryListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-        target2.mRvTag = null;
-        target2.mTlTag = null;
+        target.mRvTag = null;
+        target.mTlTag = null;
 
         // This activity's own fields are cleared before the parent clears the inherited ones. A
         // second unbind throws before reaching the parent.

@@ -42,17 +42,18 @@ public class FbDownloadActivity extends BaseActivity implements FbDownloadServic
      */
     private void onItemClick(View view, int position) {
         DownloadTaskBean item = adapter.getItem(position);
-        // Status 2 is paused to 3, statuses 3 and 4 are resumed to 2, statuses 1 and 5 open the book
+        // A waiting task is paused, a paused or failed one waits again, and a loading or finished
+        // one opens the book.
         switch (item.getStatus()) {
-            case 2:
-                downloadBinder.controlTask(item.getTaskName(), 3);
+            case FbDownloadService.STATUS_WAIT:
+                downloadBinder.controlTask(item.getTaskName(), FbDownloadService.STATUS_PAUSE);
                 break;
-            case 3:
-            case 4:
-                downloadBinder.controlTask(item.getTaskName(), 2);
+            case FbDownloadService.STATUS_PAUSE:
+            case FbDownloadService.STATUS_ERROR:
+                downloadBinder.controlTask(item.getTaskName(), FbDownloadService.STATUS_WAIT);
                 break;
-            case 1:
-            case 5:
+            case FbDownloadService.STATUS_LOADING:
+            case FbDownloadService.STATUS_FINISH:
                 String bookId = item.getBookId();
                 // Only book ids containing "_" open the book; any other id shows the update_fail
                 // toast and stays on this screen.
@@ -133,10 +134,10 @@ public class FbDownloadActivity extends BaseActivity implements FbDownloadServic
             return;
         }
         item.setStatus(status);
-        // For status 1, msg carries the current chapter as a decimal integer; a non-numeric msg
-        // makes Integer.valueOf throw NumberFormatException.
-        if (1 == status) {
-            item.setCurrentChapter(Integer.valueOf(msg));
+        // While loading, msg carries the current chapter as a decimal integer; a non-numeric msg
+        // makes Integer.parseInt throw NumberFormatException.
+        if (FbDownloadService.STATUS_LOADING == status) {
+            item.setCurrentChapter(Integer.parseInt(msg));
         }
         adapter.notifyItemChanged(pos);
     }

@@ -44,7 +44,7 @@ import y4.GenderEvent;
 
 public class FbMainActivity extends FbBaseMainTabActivity {
 
-    private final ArrayList<Fragment> fragments2 = new ArrayList<>();
+    private final ArrayList<Fragment> fragments = new ArrayList<>();
     private boolean backPressedOnce = false;
 
 
@@ -67,11 +67,11 @@ public class FbMainActivity extends FbBaseMainTabActivity {
 
         // This order is the tab order, so it must match the titles in main_tab_arr and the indices
         // passed to selectTab.
-        fragments2.add(shelf);
-        fragments2.add(cate);
-        fragments2.add(disc);
-        fragments2.add(setting);
-        fragments2.add(rank);
+        fragments.add(shelf);
+        fragments.add(cate);
+        fragments.add(disc);
+        fragments.add(setting);
+        fragments.add(rank);
     }
 
     private void initAds() {
@@ -187,7 +187,7 @@ public class FbMainActivity extends FbBaseMainTabActivity {
     @Override
     protected List<Fragment> createFragments() {
         addFragments();
-        return fragments2;
+        return fragments;
     }
 
     @Override
@@ -201,7 +201,7 @@ public class FbMainActivity extends FbBaseMainTabActivity {
      */
     public void recreateActivity() {
         finish();
-        Intent intent = new Intent(FbMainActivity.this, FbMainActivity.class);
+        Intent intent = new Intent(this, FbMainActivity.class);
         startActivity(intent);
         overridePendingTransition(0, 0);
     }
@@ -223,9 +223,9 @@ public class FbMainActivity extends FbBaseMainTabActivity {
                 .setGravity(Gravity.CENTER)
                 .create();
 
-        TextView titleView = (TextView) dialog.getHolderView().findViewById(R.id.dialogTitle);
-        TextView messageView = (TextView) dialog.getHolderView().findViewById(R.id.dialogMessage);
-        TextView buttonDismissView = (TextView) dialog.getHolderView().findViewById(R.id.dialogButtonDismiss);
+        TextView titleView = dialog.getHolderView().findViewById(R.id.dialogTitle);
+        TextView messageView = dialog.getHolderView().findViewById(R.id.dialogMessage);
+        TextView buttonDismissView = dialog.getHolderView().findViewById(R.id.dialogButtonDismiss);
 
         titleView.setText(TimeUtils.localize(title));
         messageView.setText(TimeUtils.localize(message));
@@ -291,7 +291,7 @@ public class FbMainActivity extends FbBaseMainTabActivity {
                 // getDeclaredMethod looks only on the runtime class itself, so a MenuBuilder
                 // subclass throws here. The exception is logged and the menu is shown without
                 // icons.
-                Method m = menu.getClass().getDeclaredMethod("setOptionalIconsVisible", Boolean.TYPE);
+                Method m = menu.getClass().getDeclaredMethod("setOptionalIconsVisible", boolean.class);
                 m.setAccessible(true);
                 m.invoke(menu, true);
             } catch (Exception e) {

@@ -47,7 +47,7 @@ public class FbSplashActivity extends AppCompatActivity{
     private Unbinder unbinder;
     private boolean navigated = false;
     private CompositeDisposable disposables = new CompositeDisposable();
-    private DisposableObserver createCountdownObserver(final int countdown) {
+    private DisposableObserver<Object> createCountdownObserver(final int countdown) {
         return new DisposableObserver<Object>() {
             @Override
             public void onComplete() {
@@ -61,11 +61,11 @@ public class FbSplashActivity extends AppCompatActivity{
                 if (remainingSeconds < 0) {
                     return;
                 }
-                FbSplashActivity.this.mTvSkip.setText(FbSplashActivity.this.getString(R.string.splash_skip, new Object[]{Integer.valueOf(remainingSeconds)}));
+                mTvSkip.setText(getString(R.string.splash_skip, remainingSeconds));
                 // Navigation fires when the label shows 1, not at 0, so the screen leaves one tick
                 // before the count would end.
                 if (remainingSeconds == 1) {
-                    FbSplashActivity.this.goToMain();
+                    goToMain();
                 }
             }
 
@@ -77,12 +77,12 @@ public class FbSplashActivity extends AppCompatActivity{
 
     @SuppressLint("SetTextI18n")
     private void initViews() {
-        View viewById = findViewById(R.id.splash_content);
+        View splashContent = findViewById(R.id.splash_content);
         if (ScreenUtils.hasNavigationBar()) {
             // The bottom padding keeps the content above the navigation bar.
-            viewById.setPadding(0, 0, 0, ScreenUtils.getNavigationBarHeight());
+            splashContent.setPadding(0, 0, 0, ScreenUtils.getNavigationBarHeight());
         }
-        ((TextView) viewById.findViewById(R.id.tv_version)).setText("v2.1.2");
+        ((TextView) splashContent.findViewById(R.id.tv_version)).setText("v2.1.2");
         SimpleDateFormat sdf = new SimpleDateFormat(getString(R.string.splash_date_format));
         LinearLayout animLayout = findViewById(R.id.splash_ll_anim);
         ((TextView) findViewById(R.id.tv_date)).setText(sdf.format(new Date()));
@@ -94,7 +94,7 @@ public class FbSplashActivity extends AppCompatActivity{
     public void finish() {
         super.finish();
         // This call has to come after super.finish() so that no exit transition is played.
-        this.overridePendingTransition(0, 0);
+        overridePendingTransition(0, 0);
     }
 
     private void onSkipClicked(View view) {
@@ -133,12 +133,12 @@ public class FbSplashActivity extends AppCompatActivity{
         // initViews uses only findViewById, so it can run earlier.
         unbinder = ButterKnife.bind(this);
         startCountdown(3);
-        mTvSkip.setOnClickListener(view -> this.onSkipClicked(view));
+        mTvSkip.setOnClickListener(view -> onSkipClicked(view));
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.splash_status));
         // The flag below is only honored from API 23 on.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Dark status bar icons
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         mRemarkTv.setText(RandomQuote.randomQuote());
     }
